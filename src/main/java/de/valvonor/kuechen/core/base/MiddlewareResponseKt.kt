@@ -1,0 +1,1 @@
+package de.valvonor.kuechen.core.base

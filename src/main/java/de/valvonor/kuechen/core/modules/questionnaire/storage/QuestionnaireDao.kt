@@ -1,0 +1,29 @@
+package de.valvonor.kuechen.core.modules.questionnaire.storage
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import de.valvonor.kuechen.core.modules.questionnaire.data.Questionnaire
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface QuestionnaireDao {
+
+    /**
+     * Only the row with the highest id for this type is emitted, so older rows stay stored but
+     * unread.
+     */
+    @Query("SELECT * FROM questionnaire WHERE type = :context ORDER BY id DESC LIMIT 1")
+    fun getQuestionnaireFlow(context: String): Flow<Questionnaire>
+
+    @Query("SELECT * FROM questionnaire")
+    fun getAllQuestionnaireFlow(): Flow<Questionnaire>
+
+    /**
+     * A row with an existing primary key is overwritten rather than failing.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(events: Questionnaire)
+
+}

@@ -1,0 +1,16 @@
+package de.valvonor.kuechen.core.modules.tour_numbers.data
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * tourNumber alone is the key, so each tour number is one row whatever its driver.
+ */
+@Entity(tableName = "tour_numbers")
+data class TourNumber(
+    val driverInitial: String,
+    @PrimaryKey
+    val tourNumber: String,
+    val description: String,
+    val selected: Boolean
+)

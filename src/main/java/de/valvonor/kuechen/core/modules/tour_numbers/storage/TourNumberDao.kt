@@ -1,0 +1,50 @@
+package de.valvonor.kuechen.core.modules.tour_numbers.storage
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import androidx.room.Update
+import de.valvonor.kuechen.core.modules.tour_numbers.data.TourNumber
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface TourNumberDao {
+
+    @Query("SELECT * FROM tour_numbers")
+    fun getAllTourNumbers(): List<TourNumber>
+
+    @Query("SELECT * FROM tour_numbers")
+    fun getAllTourNumbersFlow(): Flow<List<TourNumber>>
+
+    @Query("SELECT * FROM tour_numbers WHERE selected = 1")
+    fun getSelectedTourNumbers(): List<TourNumber>
+
+    @Query("SELECT * FROM tour_numbers  WHERE selected = 1" )
+    fun getSelectedTourNumbersFlow(): Flow<List<TourNumber>>
+
+    /**
+     * Clears the flag on every row; no row is removed.
+     */
+    @Query("UPDATE tour_numbers SET selected = 0")
+    suspend fun deselectAll()
+
+    @Update
+    suspend fun persist(tourNumbers: TourNumber)
+
+    @Query("DELETE FROM tour_numbers")
+    suspend fun deleteTourNumbers()
+
+    /**
+     * Default conflict strategy aborts, so an already stored tourNumber fails the insert; clear
+     * the table first.
+     */
+    @Insert
+    suspend fun insert(tourNumbers: List<TourNumber>)
+
+    /**
+     * Not suspending, so call it off the main thread.
+     */
+    @Query("SELECT EXISTS(SELECT 1 FROM tour_numbers)")
+    fun isExists(): Boolean
+
+}

@@ -1,0 +1,1 @@
+package de.valvonor.kuechen.modules.activeorder.items

@@ -1,0 +1,139 @@
+package de.valvonor.kuechen.modules.activeorder.unloadingorders.recordservice.details.items
+
+import de.valvonor.kuechen.R
+import de.valvonor.kuechen.core.modules.activeorder.data.ServiceErrorReason
+import de.valvonor.kuechen.core.modules.events.data.articles.EventArticlesContainer
+import de.valvonor.kuechen.core.modules.tasks.TaskRepository
+import de.valvonor.kuechen.core.modules.tasks.data.GraphTask
+import de.valvonor.kuechen.core.utils.toplevelfun.getString
+import de.valvonor.kuechen.modules.common.rvitems.RVItemEventSectionHeaderError
+import de.valvonor.kuechen.modules.events.details.pagerdetails.items.EventDetailsTitleText
+import de.valvonor.kuechen.modules.events.details.pagerdetails.items.HeaderData
+import de.valvonor.kuechen.modules.events.details.pagerdetails.items.RVItemEventSectionHeader
+import de.valvonor.kuechen.modules.events.details.pagerdetails.items.RVItemEventTitleText
+import de.valvonor.kuechen.utils.recyclerv2.BaseRecyclerViewItem
+import de.valvonor.kuechen.utils.recyclerv2.SpaceRvItem
+
+object RecordServiceRVItemsFactory {
+
+    /**
+     * Builds the rows in a fixed order: target, reasons, components, compliant note, internal
+     * note, then images or a spacer. With no item or no articles container the list is empty.
+     */
+    fun createOrderItemRecordService(
+        recordServiceItem: RecordServiceItem?,
+        isEditMode: Boolean,
+        onServiceErrorReasonClick: (List<ServiceErrorReason>) -> Unit,
+        onCompliantNoteTextChange: (String) -> Unit,
+        onInternalNoteTextChange: (String) -> Unit,
+        afterCompliantNoteTextChange: (text: String) -> Unit,
+        afterInternalNoteTextChange: (text: String) -> Unit,
+        onChooseComponentClick: (articlesContainer: EventArticlesContainer) -> Unit,
+    ): MutableList<BaseRecyclerViewItem<*>> {
+        if (recordServiceItem == null) {
+            return mutableListOf()
+        }
+        val eventArticlesContainer = recordServiceItem.eventArticlesContainer
+        val serviceErrorReasons = recordServiceItem.errorReasons
+
+        if (eventArticlesContainer == null) {
+            return mutableListOf()
+        }
+        val rvItems = mutableListOf<BaseRecyclerViewItem<*>>()
+        rvItems.add(RVItemEventSectionHeader(HeaderData(RecordServiceSectionHeader.RECORD_SERVICE_FOR.title)))
+        rvItems.add(RVItemRecordServiceOrderInfo(eventArticlesContainer))
+
+        // Without any reasons, both the reason header and the chip row are left out.
+        if (serviceErrorReasons.isNotEmpty()) {
+            rvItems.add(
+                RVItemEventSectionHeader(
+                    HeaderData(
+                        RecordServiceSectionHeader.REASON.title,
+                        recordServiceItem.errorOnReasonSection
+                    )
+                )
+            )
+            rvItems.add(
+                RVItemRecordServiceReason(
+                    recordServiceItem,
+                    onServiceErrorReasonClick,
+                )
+            )
+        }
+
+        // Components are shown only for group positions; a null orderPosType counts as not a
+        // group.
+        if (eventArticlesContainer.orderPosType?.isGroup == true) {
+            rvItems.add(
+                RVItemEventSectionHeader(
+                    HeaderData(
+                        RecordServiceSectionHeader.COMPONENTS.title,
+                        recordServiceItem.errorOnComponentSection
+                    )
+                ),
+            )
+
+            rvItems.add(
+                RVItemEventTitleText(
+                    EventDetailsTitleText(
+                        R.string.table_row_seperater_title_components,
+                        getComponentsText(recordServiceItem),
+                        eventArticlesContainer,
+                        onChooseComponentClick
+                    )
+                )
+            )
+        }
+        rvItems.add(
+            RVItemEventSectionHeader(
+                HeaderData(
+                    RecordServiceSectionHeader.COMPLIANT_NOTE.title,
+                    recordServiceItem.errorOnCompliantNote
+                )
+            )
+        )
+        rvItems.add(
+            RVItemRecordServiceNote(
+                NoteData(
+                    recordServiceItem.compliantNote,
+                    onCompliantNoteTextChange,
+                    afterCompliantNoteTextChange
+                )
+            )
+        )
+        // This header never carries an error flag, so the internal note is never marked as
+        // missing.
+        rvItems.add(RVItemEventSectionHeader(HeaderData(RecordServiceSectionHeader.INTERNAL_COMPLIANT_NOTE.title)))
+        rvItems.add(
+            RVItemRecordServiceNote(
+                NoteData(recordServiceItem.internalNote, onInternalNoteTextChange, afterInternalNoteTextChange)
+            )
+        )
+        // Whether images are asked for comes from the repository's active task, not from
+        // recordServiceItem; no active task means no image section.
+        val activeTask = TaskRepository.activeGraphTask.value as GraphTask?
+
+        if (activeTask?.usingImagesChecked == true) {
+            rvItems.add(
+                RVItemEventSectionHeader(
+                    HeaderData(
+                        RecordServiceSectionHeader.IMAGES.title,
+                        recordServiceItem.errorOnImages
+                    )
+                )
+            )
+            // The minimum-count warning, filled with 2, appears only when the item is flagged,
+            // under the images header.
+            if (recordServiceItem.errorOnImages) {
+                val alertLabelUploadImagesMin =
+                    getString(R.string.alert_label_upload_images_min, 2)
+                rvItems.add(RVItemEventSectionHeaderError(alertLabelUploadImagesMin))
+            }
+        } else {
+            // When there is no image section, a 16 spacer ends the list instead.
+            rvItems.add(SpaceRvItem(16))
+        }
+
+        return rvItems
+    }
+}

@@ -1,0 +1,1 @@
+package de.valvonor.kuechen.modules.events.details.pagerdocuments.preview.items
