@@ -114,7 +114,7 @@ class ActiveOrderViewModel(
         // Each emission of the record services flow is passed on only as a signal (true); the
         // record services themselves are not forwarded.
         viewModelScope.launch {
-            recordServiceRepository.recordServicesFlow
+            recordServiceRepository.getRecordServicesFlow()
                 .cancellable()
                 .collect {
                     emitLD(recordServiceRepositoryEventsMLD, LiveEvent(true))
@@ -154,7 +154,7 @@ class ActiveOrderViewModel(
 
     fun checkForRecordedServices() {
         launchIO(viewModelScope) {
-            recordServiceRepository.recordServicesFlow.collectLatest { recordServices ->
+            recordServiceRepository.getRecordServicesFlow().collectLatest { recordServices ->
                 anyImagesRecorded = recordServices.any { recordService -> !recordService.images.isNullOrEmpty() }
             }
         }

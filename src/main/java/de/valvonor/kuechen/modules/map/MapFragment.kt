@@ -145,7 +145,7 @@ class MapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map, Frag
             mapboxMap.setStyle(mapStyle) { style ->
                 mapboxMap.setMaxZoomPreference(MapSetup.maxZoomLevel)
                 locationController = LocationController(mapboxMap, style)
-                markersController.setMapboxMap(mapboxMap)
+                markersController.mapboxMap = mapboxMap
                 markersController.setMapStyle(style)
 
                 // get user coordinates

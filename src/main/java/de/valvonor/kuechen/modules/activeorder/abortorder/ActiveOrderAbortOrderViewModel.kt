@@ -72,7 +72,7 @@ class ActiveOrderAbortOrderViewModel(
                     // the step.
                     val abortReasons: List<AbortReason> = (response.data?.data as? List<AbortReason>) ?: listOf()
                     // With no active task the step defaults to 0.
-                    val stepNumber = TaskRepository.getActiveGraphTask().value?.activeOrderStep ?: 0
+                    val stepNumber = TaskRepository.activeGraphTask.value?.activeOrderStep ?: 0
                     emitLD(reasonsMLD, Pair(abortReasons, stepNumber))
                 }
             }
@@ -112,7 +112,7 @@ class ActiveOrderAbortOrderViewModel(
                 // Disable the button while the abort runs so repeated taps cannot send a second
                 // request; every exit path below turns it back on.
                 emitLD(abortOrderButtonEnableStateMLD, false)
-                val activeGraphTask = TaskRepository.getActiveGraphTask().value
+                val activeGraphTask = TaskRepository.activeGraphTask.value
                 if (activeGraphTask == null) {
                     emitLD(abortOrderButtonEnableStateMLD, true)
                     return@launchIO

@@ -34,7 +34,7 @@ class SignatureActivity : BaseActivity() {
 
     override fun setupSubscriptions() {
         super.setupSubscriptions()
-        viewModel.getCloseScreenLD().observe(this) {
+        viewModel.closeScreenLD.observe(this) {
             // The event is consumed once, so the OK result and finish run a single time even if it
             // is observed again.
             it.getContentIfNotConsumed()?.let {

@@ -32,7 +32,7 @@ import de.valvonor.kuechen.core.utils.extensions.getCustomerServiceId
 import de.valvonor.kuechen.core.utils.extensions.getSalesPersonId
 import de.valvonor.kuechen.core.utils.extensions.getOrderKey
 import de.valvonor.kuechen.core.utils.extensions.getOrderNumber
-import de.valvonor.kuechen.core.utils.extensions.getIdWithoutType
+import de.valvonor.kuechen.core.utils.extensions.idWithoutType
 import de.valvonor.kuechen.core.utils.extensions.getPhotoGlideUrl
 import de.valvonor.kuechen.core.utils.extensions.splitAndGetFirstItem
 import de.valvonor.kuechen.core.utils.extensions.toLiveData
@@ -45,29 +45,29 @@ import kotlinx.coroutines.async
 import java.util.SortedMap
 
 class EventDetailsViewModel(
-	private val batchRepository: BatchRepository,
+	internal val batchRepository: BatchRepository,
 	private val orderRepository: OrderRepository,
-	private val documentRepository: DocumentRepository,
+	internal val documentRepository: DocumentRepository,
 	private val eventsRepository: EventsRepository,
     private val preferences: SharedPreferences,
-	private val taskRepository: TaskRepository,
+	internal val taskRepository: TaskRepository,
 ) : BaseViewModel() {
 
 	/**
 	 * These hold the upload input between the preview steps and are read when onDocumentUpload
 	 * runs; the key stays 0 until setDocumentFilePath is called.
 	 */
-	private var selectedDocumentType: DocumentType? = null
-	private var uploadFilePath: String? = null
-	private var uploadFileUniqueKey: Long = 0L
+	internal var selectedDocumentType: DocumentType? = null
+	internal var uploadFilePath: String? = null
+	internal var uploadFileUniqueKey: Long = 0L
 
-	private val eventArticlesContainerMLD = MutableLiveData<List<EventArticlesContainer>>()
+	internal val eventArticlesContainerMLD = MutableLiveData<List<EventArticlesContainer>>()
 	val eventArticlesContainerLD = eventArticlesContainerMLD.toLiveData()
 
-	private val documentsMLD = MutableLiveData<SortedMap<String, List<Document>>>()
+	internal val documentsMLD = MutableLiveData<SortedMap<String, List<Document>>>()
 	val documentsLD = documentsMLD.toLiveData()
 
-	private val documentTypesMLD = MutableLiveData<List<DocumentType>>()
+	internal val documentTypesMLD = MutableLiveData<List<DocumentType>>()
 	val documentTypesLD = documentTypesMLD.toLiveData()
 
 	private val onDocumentUploadErrorMLD = MutableLiveData<PreviewError>()
@@ -79,7 +79,7 @@ class EventDetailsViewModel(
 	private val eventDataMLD = MutableLiveData<EventData>()
 	val eventDataLD = eventDataMLD.toLiveData()
 
-	private val closeUploadPreviewScreenMLD = MutableLiveData<de.valvonor.kuechen.core.utils.Event<Boolean>>()
+	internal val closeUploadPreviewScreenMLD = MutableLiveData<de.valvonor.kuechen.core.utils.Event<Boolean>>()
 	val closeUploadPreviewScreenLD = closeUploadPreviewScreenMLD.toLiveData()
 
 	private val eventArticlesMLD = MutableLiveData<EventArticlesContainer>()
@@ -96,15 +96,15 @@ class EventDetailsViewModel(
 		viewModelScope.launchIO {
 			// The event id takes precedence; the open customer service id is only used as the
 			// lookup key when no event id is given.
-			val event = eventsRepository.getSingleEvent(eventId ?: openCustomerServiceId)
+			val event = eventsRepository.getSingleEvent(eventId ?: openCustomerServiceId) ?: return@launchIO
 			LoadEventArticlesUseCase.loadEventArticles(
 					eventsRepository = eventsRepository,
 					event = event,
 					hasInternet = hasInternet,
 					forceUpdate = forceUpdate,
 					// Whether the articles belong to an open customer service
-					openCustomerServiceId = openCustomerServiceId != null,
-					callback = { eventArticlesContainerMLD.emitLD(it) }
+					isOpenCustomerService = openCustomerServiceId != null,
+					onDataAvailable = EventArticlesCallback(this@EventDetailsViewModel)
 			)
 		}
 	}
@@ -117,8 +117,8 @@ class EventDetailsViewModel(
 				documentRepository = documentRepository,
 				eventId = event?.eventId,
 				orderNumber = event?.getOrderNumber(),
-				forceUpdate = forceUpdate,
-				callback = { documentsMLD.emitLD(it) }
+				foreUpdate = forceUpdate,
+				onDataAvailable = EventDocumentsCallback(this@EventDetailsViewModel)
 			)
 		}
 	}
@@ -127,26 +127,26 @@ class EventDetailsViewModel(
 		viewModelScope.launchIO {
 			LoadDocumentTypesUseCase.loadDocumentTypes(
 				documentRepository = documentRepository,
-				callback = { documentTypesMLD.emitLD(it) }
+				onDataAvailable = DocumentTypesCallback(this@EventDetailsViewModel)
 			)
 		}
 	}
 
 	fun downloadDocument(document: Document) {
 		viewModelScope.launchIO {
-			documentRepository.downloadDocument(document = document)
+			downloadDocument(document = document, viewModel = this@EventDetailsViewModel)
 		}
 	}
 
 	fun cancelDownload(document: Document) {
 		viewModelScope.launchIO {
-			documentRepository.cancelDownload(document = document)
+			cancelDownload(document = document, viewModel = this@EventDetailsViewModel)
 		}
 	}
 
 	fun cancelUpload(document: Document) {
 		viewModelScope.launchIO {
-			documentRepository.cancelUpload(document = document)
+			cancelUpload(document = document, viewModel = this@EventDetailsViewModel)
 		}
 	}
 
@@ -190,17 +190,9 @@ class EventDetailsViewModel(
 		}
 
 		viewModelScope.launchIO {
-			documentRepository.uploadDocument(
-				documentPreviewExtra = previewExtra,
-				documentType = selectedDocumentType,
-				description = description,
-				eventId = eventId,
-				filePath = uploadFilePath,
-				uniqueKey = uploadFileUniqueKey
-			)
-			// This is emitted once uploadDocument returns; the upload's result is not checked
+			// The screen is closed once the upload is queued; the upload's result is not checked
 			// here.
-			closeUploadPreviewScreenMLD.emitLD(de.valvonor.kuechen.core.utils.Event(true))
+			uploadDocument(previewExtra = previewExtra, description = description, eventId = eventId)
 		}
 	}
 
@@ -306,7 +298,7 @@ class EventDetailsViewModel(
 			// Tasks are fetched alongside the payment due and contact requests and only awaited
 			// when the task state is computed.
 			val taskDeferred = async {
-				taskRepository.getTasks()
+				loadTaskResponse(this@EventDetailsViewModel)
 			}
 
 			// Orders from the Active Orders Tab skip the Payment Due request
@@ -361,7 +353,7 @@ class EventDetailsViewModel(
 				// Grouping by the id without its type merges the profile and presence responses
 				// for the same person into one contact.
 				val groupedBatchResponseByEmail = responses
-					.groupBy { it.getIdWithoutType() }
+					.groupBy { it.idWithoutType }
 
 				val contacts = groupedBatchResponseByEmail
 					.mapValues { (email, batchResponses) ->
@@ -389,7 +381,7 @@ class EventDetailsViewModel(
 
 				// Saving runs in its own coroutine, so the contacts are returned without waiting
 				// for the save to finish.
-				viewModelScope.launchIO { batchRepository.saveEventContacts(contacts) }
+				viewModelScope.launchIO { saveContacts(this@EventDetailsViewModel, contacts) }
 				contacts
 			}
 			else -> {

@@ -13,9 +13,9 @@ import de.valvonor.kuechen.core.modules.document.data.DocumentStatus
 import de.valvonor.kuechen.core.modules.document.data.FileExtension
 import de.valvonor.kuechen.core.utils.Event
 
-private suspend fun EventDetailsViewModel.onDocumentUpload(
+internal suspend fun EventDetailsViewModel.uploadDocument(
     previewExtra: DocumentPreviewExtra,
-    description: String,
+    description: String?,
     eventId: String,
 ) {
     val fileExtension = if (previewExtra.isDocument) {
@@ -47,14 +47,14 @@ private suspend fun EventDetailsViewModel.onDocumentUpload(
     // the row and its worker id already exist when the work starts.
     documentRepository.addDocument(
         eventId = eventId,
-        fileId = uploadFileUniqueKey,
-        status = DocumentStatus.UPLOADING,
-        description = description,
-        workerId = workRequest.id.toString(),
-        filePath = uploadFilePath,
-        documentTypeId = selectedDocumentType?.id.toString(),
-        documentTypeName = selectedDocumentType?.name,
+        docFileID = uploadFileUniqueKey,
+        newStatus = DocumentStatus.UPLOADING,
+        description = description.orEmpty(),
+        workManagerId = workRequest.id.toString(),
+        filePath = uploadFilePath.orEmpty(),
+        typeId = selectedDocumentType?.id.toString(),
+        typeText = selectedDocumentType?.name.orEmpty(),
     )
-    WorkManager.getInstance(CoreAppController.getInstance()).enqueue(workRequest)
+    WorkManager.getInstance(CoreAppController.instance).enqueue(workRequest)
     emitLD(closeUploadPreviewScreenMLD, Event(true))
 }

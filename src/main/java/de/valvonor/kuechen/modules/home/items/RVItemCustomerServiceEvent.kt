@@ -26,7 +26,7 @@ class RVItemCustomerServiceEvent(
             view,
             RvItemCalendarEventBinding::bind,
         ) {
-        override fun bindData(data: HomeEventData) = with(getBinding()) {
+        override fun bindData(data: HomeEventData) = with(binding) {
             // The date block is hidden for this row, though its date texts are still filled below.
             llDateInfo.isVisible = false
             vStartDivider.isVisible = data.showDivider

@@ -30,7 +30,7 @@ class RVItemListHeader(
         view,
         RvItemListHeaderBinding::bind,
     ) {
-        override fun bindData(data: ListHeaderType) = with(getBinding()) {
+        override fun bindData(data: ListHeaderType) = with(binding) {
             // A count of 0 hides the badge even when the header type allows it; the text is still
             // set.
             tvSectionCountBadge.isVisible = data.isBadgeCountVisible && itemCount > 0

@@ -23,7 +23,7 @@ class RVItemPausedOrder(
             view,
             RvItemPausedOrderBinding::bind,
         ) {
-        override fun bindData(data: HomeEventData) = with(getBinding()) {
+        override fun bindData(data: HomeEventData) = with(binding) {
             tvOrderId.text = data.orderId
             tvCustomerName.text = data.customerName
             tvAddress.text = data.location

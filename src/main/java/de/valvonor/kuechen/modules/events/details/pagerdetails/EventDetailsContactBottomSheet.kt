@@ -67,7 +67,7 @@ class EventDetailsContactBottomSheet : BottomSheetDialogFragment(), View.OnClick
             itvMicrosoftTeams.setOnClickListener(this@EventDetailsContactBottomSheet)
         }
         // A null contact blanks the name and job title and hides every action row.
-        viewModel.getContactLD().observe(viewLifecycleOwner) { data: BatchContact? ->
+        viewModel.contactLD.observe(viewLifecycleOwner) { data: BatchContact? ->
             with(binding) {
                 tvContactName.text = data?.user?.getFullName().orEmpty()
                 tvContactJobTitle.text = data?.user?.getJobTitle().orEmpty()
@@ -97,24 +97,24 @@ class EventDetailsContactBottomSheet : BottomSheetDialogFragment(), View.OnClick
                 // element to return.
                 CommonIntentUtils.onPhoneCall(
                     activity,
-                    viewModel.getContactLD().value?.user?.businessPhones?.first(),
+                    viewModel.contactLD.value?.user?.businessPhones?.first(),
                 )
             }
             R.id.itvMobileTelephone -> {
                 CommonIntentUtils.onPhoneCall(
                     activity,
-                    viewModel.getContactLD().value?.user?.mobilePhone,
+                    viewModel.contactLD.value?.user?.mobilePhone,
                 )
             }
             R.id.itvEmail -> {
-                CommonIntentUtils.onEmail(activity, viewModel.getContactLD().value?.user?.mail)
+                CommonIntentUtils.onEmail(activity, viewModel.contactLD.value?.user?.mail)
                 // Email and Teams close the sheet after launching, while the phone actions leave
                 // it open.
                 dismiss()
             }
             R.id.itvMicrosoftTeams -> {
                 CommonIntentUtils.onMicrosoftTeams(
-                    activity, viewModel.getContactLD().value?.user?.mail
+                    activity, viewModel.contactLD.value?.user?.mail
                 )
                 dismiss()
             }

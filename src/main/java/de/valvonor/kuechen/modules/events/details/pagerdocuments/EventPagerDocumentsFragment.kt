@@ -74,7 +74,7 @@ class EventPagerDocumentsFragment : BaseFragment<FragmentEventPagerDocumentsBind
         super.setupViewLifecycleSubscriptions(viewLifecycleOwner)
         // Each emission rebuilds every item, then hides the progress bar and stops the refresh
         // spinner, whatever the result.
-        viewModel.getDocumentsLD().observe(viewLifecycleOwner) { documents ->
+        viewModel.documentsLD.observe(viewLifecycleOwner) { documents ->
             this.adapterItems = EventPagerDocumentsRVItemsFactory.getEventDocuments(
                 documents,
                 this::onDocumentDownload,

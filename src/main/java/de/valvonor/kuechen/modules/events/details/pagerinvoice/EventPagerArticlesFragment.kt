@@ -50,7 +50,7 @@ class EventPagerArticlesFragment :
     override fun setupViewLifecycleSubscriptions(viewLifecycleOwner: LifecycleOwner) {
         super.setupViewLifecycleSubscriptions(viewLifecycleOwner)
 
-        viewModel.getEventArticlesContainerLD().observe(viewLifecycleOwner) {
+        viewModel.eventArticlesContainerLD.observe(viewLifecycleOwner) {
 
             binding?.apply {
                 // This stops both loading indicators: the progress bar shown in onResume and the
@@ -93,7 +93,7 @@ class EventPagerArticlesFragment :
             }
         }
 
-        viewModel.getEventArticlesLD().observe(viewLifecycleOwner) { result ->
+        viewModel.eventArticlesLD.observe(viewLifecycleOwner) { result ->
 
             val firstItem = result.orderPosList?.firstOrNull()
 

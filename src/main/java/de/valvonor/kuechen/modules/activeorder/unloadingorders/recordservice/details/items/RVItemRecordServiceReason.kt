@@ -33,14 +33,14 @@ class RVItemRecordServiceReason(
 
         override fun bindData(data: RecordServiceItem) {
 
-            with(getBinding()) {
+            with(binding) {
                 // The holder is recycled, so chips from an earlier bind are dropped first;
                 // otherwise each rebind would append a second set.
                 chipGroup.removeAllViews()
 
                 for (reason in data.errorReasons) {
                     val chip: Chip =
-                        LayoutInflater.from(getBinding().root.context)
+                        LayoutInflater.from(binding.root.context)
                             .inflate(R.layout.view_single_chip, chipGroup, false) as Chip
                     chip.text = reason.value
                     // The old listener is detached before restoring the checked state, so setting
