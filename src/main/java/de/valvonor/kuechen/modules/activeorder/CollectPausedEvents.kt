@@ -10,7 +10,7 @@ internal suspend fun ActiveOrderViewModel.collectPausedEvents(
     list: List<GraphTask>?
 ) {
     // collectLatest cancels unfinished handling of an older emission when a newer one arrives.
-    eventsRepository.getPausedEventsFlow(list).collectLatest(
+    eventsRepository.getPausedEventsFlow(list.orEmpty()).collectLatest(
         PausedEventsCollector(
             viewModel = this
         )

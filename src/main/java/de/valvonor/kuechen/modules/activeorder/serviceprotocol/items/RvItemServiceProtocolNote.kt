@@ -15,8 +15,7 @@ class RvItemServiceProtocolNote(contact: NoteData) : BaseRecyclerViewItem<NoteDa
 
   override fun getViewHolder(view: View): BaseRecyclerViewHolder<NoteData, *> = RecordServiceNoteVH(view)
 
-  override val layoutId: Int
-    get() = R.layout.rv_item_service_protocol_note
+  override fun getLayoutId() = R.layout.rv_item_service_protocol_note
 
   inner class RecordServiceNoteVH(view: View) :
       BaseRecyclerViewHolder<NoteData, RvItemServiceProtocolNoteBinding>(view, RvItemServiceProtocolNoteBinding::bind) {

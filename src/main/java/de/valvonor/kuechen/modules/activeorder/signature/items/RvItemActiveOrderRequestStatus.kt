@@ -26,8 +26,7 @@ class RvItemActiveOrderRequestStatus(
         data
     ) {
 
-    override val layoutId: Int
-        get() = R.layout.rv_item_active_order_request_status
+    override fun getLayoutId() = R.layout.rv_item_active_order_request_status
 
     override fun getViewHolder(view: View): ViewHolder {
         return ViewHolder(view)

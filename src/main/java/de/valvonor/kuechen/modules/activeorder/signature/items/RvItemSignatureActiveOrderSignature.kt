@@ -12,8 +12,7 @@ class RvItemSignatureActiveOrderSignature(
     itemSignatureSignDto: RvItemSignatureSignDto
 ) :
     BaseRecyclerViewItem<RvItemSignatureSignDto>(itemSignatureSignDto) {
-    override val layoutId: Int
-        get() = R.layout.rv_item_signature_active_order_signature
+    override fun getLayoutId() = R.layout.rv_item_signature_active_order_signature
 
     override fun getViewHolder(view: View): ViewHolder {
         return ViewHolder(view)

@@ -182,21 +182,21 @@ class RecordServiceDetailsFragment : BaseFragment<FragmentRecordServiceDetailsBi
                 // The whole list is rebuilt on every emission of the order group.
                 reasonAdapter.submitNewList(
                     RecordServiceRVItemsFactory.createOrderItemRecordService(
-                        orderGroup = orderGroup,
+                        recordServiceItem = orderGroup,
                         isEditMode = args.isEditMode,
-                        onServiceErrorReasonSelected = { serviceErrorReason ->
+                        onServiceErrorReasonClick = { serviceErrorReason ->
                             viewModel.onServiceErrorReasonClick(serviceErrorReason)
                         },
-                        onCompliantNoteTextChanged = { value ->
+                        onCompliantNoteTextChange = { value ->
                             viewModel.onCompliantNoteTextChange(value)
                         },
-                        onInternalNoteTextChanged = { value ->
+                        onInternalNoteTextChange = { value ->
                             viewModel.onInternalNoteTextChange(value)
                         },
-                        onCompliantNoteChanged = { value ->
+                        afterCompliantNoteTextChange = { value ->
                             viewModel.afterCompliantNoteTextChange(value)
                         },
-                        onInternalNoteChanged = { value ->
+                        afterInternalNoteTextChange = { value ->
                             viewModel.afterInternalNoteTextChange(value)
                         },
                         onChooseComponentClick = { order ->

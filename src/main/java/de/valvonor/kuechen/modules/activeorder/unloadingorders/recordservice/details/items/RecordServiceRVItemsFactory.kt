@@ -77,7 +77,7 @@ object RecordServiceRVItemsFactory {
                 RVItemEventTitleText(
                     EventDetailsTitleText(
                         R.string.table_row_seperater_title_components,
-                        getComponentsText(recordServiceItem),
+                        recordServiceItem.getComponentsText(),
                         eventArticlesContainer,
                         onChooseComponentClick
                     )
@@ -135,5 +135,25 @@ object RecordServiceRVItemsFactory {
         }
 
         return rvItems
+    }
+}
+
+fun RecordServiceItem.getComponentsText(): String = when {
+    eventArticlesContainer?.orderPosList?.none { it.isChecked } == true -> {
+        getString(R.string.table_row_label_choose_components)
+    }
+
+    else -> {
+        val components = eventArticlesContainer?.orderPosList?.filter { it.isChecked }
+        // A null container or list falls through to here and shows a count of 0. Exactly one
+        // checked item shows its type description instead of a count.
+        when (components?.size) {
+            1 -> {
+                components.first().articleTypeDesc ?: ""
+            }
+            else -> {
+                getString(R.string.order_process_component_number, components?.size ?: 0)
+            }
+        }
     }
 }
