@@ -20,12 +20,12 @@ abstract class BaseRecyclerViewItem<DataX>(val data: DataX) : BaseRecyclerViewHo
     override fun create(parent: ViewGroup, inflater: LayoutInflater): BaseRecyclerViewHolder<DataX, *> {
         // Applies AppTheme over the parent's context. The view is not attached here, and parent
         // supplies only the layout params.
-        val view = inflater.cloneInContext(ContextThemeWrapper(parent.context, R.style.AppTheme)).inflate(layoutId, parent, false)
+        val view = inflater.cloneInContext(ContextThemeWrapper(parent.context, R.style.AppTheme)).inflate(getLayoutId(), parent, false)
         return getViewHolder(view)
     }
 
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
     abstract fun getViewHolder(view: View): BaseRecyclerViewHolder<DataX, *>
 }

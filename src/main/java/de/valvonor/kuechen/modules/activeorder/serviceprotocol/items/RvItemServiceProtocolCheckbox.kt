@@ -9,8 +9,8 @@ import de.valvonor.kuechen.utils.recyclerv2.BaseRecyclerViewItem
 class RvItemServiceProtocolCheckbox(serviceProtocolData: ServiceProtocolCheckbox) : BaseRecyclerViewItem<ServiceProtocolCheckbox>(serviceProtocolData) {
     override fun getViewHolder(view: View) = ViewHolder(view)
 
-    override val layoutId: Int
-        get() = R.layout.rv_item_service_protocol_checkbox
+    override fun getLayoutId(): Int =
+        R.layout.rv_item_service_protocol_checkbox
 
     inner class ViewHolder(view: View) : BaseRecyclerViewHolder<ServiceProtocolCheckbox, RvItemServiceProtocolCheckboxBinding>(view, RvItemServiceProtocolCheckboxBinding::bind) {
 

@@ -12,8 +12,8 @@ import de.valvonor.kuechen.utils.recyclerv2.BaseRecyclerViewItem
 class RvItemServiceProtocolEmptyState(data: String) : BaseRecyclerViewItem<String>(data) {
   override fun getViewHolder(view: View) = ViewHolder(view)
 
-  override val layoutId: Int
-    get() = R.layout.rv_item_service_protocol_empty_state
+  override fun getLayoutId(): Int =
+    R.layout.rv_item_service_protocol_empty_state
 
   inner class ViewHolder(view: View) : BaseRecyclerViewHolder<String, RvItemServiceProtocolEmptyStateBinding>(view, RvItemServiceProtocolEmptyStateBinding::bind) {
 

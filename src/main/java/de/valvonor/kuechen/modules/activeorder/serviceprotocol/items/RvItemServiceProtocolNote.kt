@@ -15,8 +15,8 @@ class RvItemServiceProtocolNote(contact: NoteData) : BaseRecyclerViewItem<NoteDa
 
   override fun getViewHolder(view: View): BaseRecyclerViewHolder<NoteData, *> = RecordServiceNoteVH(view)
 
-  override val layoutId: Int
-    get() = R.layout.rv_item_service_protocol_note
+  override fun getLayoutId(): Int =
+    R.layout.rv_item_service_protocol_note
 
   inner class RecordServiceNoteVH(view: View) :
       BaseRecyclerViewHolder<NoteData, RvItemServiceProtocolNoteBinding>(view, RvItemServiceProtocolNoteBinding::bind) {

@@ -16,8 +16,8 @@ class RvItemServiceProtocolRecordedService(
 ) : BaseRecyclerViewItem<RecordService>(data) {
     override fun getViewHolder(view: View) = ViewHolder(view)
 
-    override val layoutId: Int
-        get() = R.layout.rv_item_service_protocol_recorded_service
+    override fun getLayoutId(): Int =
+        R.layout.rv_item_service_protocol_recorded_service
 
     inner class ViewHolder(view: View) : BaseRecyclerViewHolder<RecordService, RvItemServiceProtocolRecordedServiceBinding>(view, RvItemServiceProtocolRecordedServiceBinding::bind) {
 

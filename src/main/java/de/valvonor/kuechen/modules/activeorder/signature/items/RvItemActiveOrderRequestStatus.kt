@@ -26,8 +26,8 @@ class RvItemActiveOrderRequestStatus(
         data
     ) {
 
-    override val layoutId: Int
-        get() = R.layout.rv_item_active_order_request_status
+    override fun getLayoutId(): Int =
+        R.layout.rv_item_active_order_request_status
 
     override fun getViewHolder(view: View): ViewHolder {
         return ViewHolder(view)

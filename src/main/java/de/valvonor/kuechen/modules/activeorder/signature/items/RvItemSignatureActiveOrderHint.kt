@@ -13,8 +13,8 @@ import de.valvonor.kuechen.utils.recyclerv2.BaseRecyclerViewItem
 class RvItemSignatureActiveOrderHint(data: String) : BaseRecyclerViewItem<String>(
     data
 ) {
-    override val layoutId: Int
-        get() = R.layout.rv_item_signature_active_order_hint
+    override fun getLayoutId(): Int =
+        R.layout.rv_item_signature_active_order_hint
 
     override fun getViewHolder(view: View): ViewHolder {
         return ViewHolder(view)

@@ -19,8 +19,8 @@ import de.valvonor.kuechen.utils.recyclerv2.BaseRecyclerViewItem
 class RvItemSignatureActiveOrderNote(
     contact: NoteData
 ) : BaseRecyclerViewItem<NoteData>(contact) {
-    override val layoutId: Int
-        get() = R.layout.rv_item_service_protocol_note
+    override fun getLayoutId(): Int =
+        R.layout.rv_item_service_protocol_note
 
     override fun getViewHolder(view: View): BaseRecyclerViewHolder<NoteData, *> {
         return RecordServiceNoteVH(view)

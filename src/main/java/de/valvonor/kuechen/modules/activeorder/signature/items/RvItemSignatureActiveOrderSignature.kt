@@ -12,8 +12,8 @@ class RvItemSignatureActiveOrderSignature(
     itemSignatureSignDto: RvItemSignatureSignDto
 ) :
     BaseRecyclerViewItem<RvItemSignatureSignDto>(itemSignatureSignDto) {
-    override val layoutId: Int
-        get() = R.layout.rv_item_signature_active_order_signature
+    override fun getLayoutId(): Int =
+        R.layout.rv_item_signature_active_order_signature
 
     override fun getViewHolder(view: View): ViewHolder {
         return ViewHolder(view)

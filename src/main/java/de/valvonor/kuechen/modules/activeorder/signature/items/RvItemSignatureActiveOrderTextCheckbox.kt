@@ -16,7 +16,7 @@ import de.valvonor.kuechen.utils.recyclerv2.BaseRecyclerViewItem
 
 class RvItemSignatureActiveOrderTextCheckbox(data: RvItemSignatureActiveOrderTextCheckboxDto) :
     BaseRecyclerViewItem<RvItemSignatureActiveOrderTextCheckboxDto>(data) {
-    override val layoutId = R.layout.rv_item_signature_active_order_text_checkbox
+    override fun getLayoutId() = R.layout.rv_item_signature_active_order_text_checkbox
 
     override fun getViewHolder(view: View): ViewHolder = ViewHolder(view)
 

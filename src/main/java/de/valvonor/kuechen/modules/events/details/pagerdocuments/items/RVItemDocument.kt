@@ -17,7 +17,7 @@ class RVItemDocument(
     private val onDocumentClick: (Document) -> Unit,
     private val onUploadCancelDocumentClick: (Document) -> Unit
 ) : BaseRecyclerViewItem<Document>(document) {
-    override val layoutId: Int = R.layout.rv_item_document
+    override fun getLayoutId(): Int = R.layout.rv_item_document
 
     override fun getViewHolder(view: View): BaseRecyclerViewHolder<Document, ViewBinding> =
         DocumentVH(

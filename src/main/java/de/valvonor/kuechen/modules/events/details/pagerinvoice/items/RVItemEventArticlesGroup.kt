@@ -16,8 +16,8 @@ class RVItemEventArticlesGroup(
     private val onEventOrderGroupListener: (EventArticlesContainer) -> Unit
 ) : BaseRecyclerViewItem<EventArticlesContainer>(eventArticlesContainer) {
 
-    override val layoutId: Int
-        get() = R.layout.rv_item_event_articles_group
+    override fun getLayoutId(): Int =
+        R.layout.rv_item_event_articles_group
 
     override fun getViewHolder(view: View): BaseRecyclerViewHolder<EventArticlesContainer, *> {
         return ViewHolder(view, onEventOrderGroupListener)
