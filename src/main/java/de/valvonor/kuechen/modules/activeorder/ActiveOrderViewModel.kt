@@ -311,7 +311,7 @@ class ActiveOrderViewModel(
         launchIO(viewModelScope) {
             repository.updateTaskInCache(
                 TaskRepository.activeGraphTask.value?.copy(
-                    unloadingItemsUnloadingPositions = selectedEventArticles.map { checkedEventArticlesInfo -> checkedEventArticlesInfo.orderPosNumber },
+                    checkedUnloadingItems = selectedEventArticles.map { checkedEventArticlesInfo -> checkedEventArticlesInfo.orderPosNumber },
                     unloadingItemsChecked = allOrderArticlesChecked
                 )
                     ?: return@launchIO
@@ -366,7 +366,7 @@ class ActiveOrderViewModel(
         launchIO(viewModelScope) {
             repository.updateTaskInCache(
                 TaskRepository.activeGraphTask.value?.copy(
-                    qualityProtocolNote = note
+                    acceptanceProtocolNote = note
                 ) ?: return@launchIO
             )
         }
@@ -385,7 +385,7 @@ class ActiveOrderViewModel(
 
     fun resumeOrder(event: Event) {
         launchIO(viewModelScope) {
-            val pausedTask = repository.getPausedTasksByEventId(event.eventId)
+            val pausedTask = repository.getPausedTasksByEventId(event.eventId) ?: return@launchIO
             // The categories come from the step at which the task was paused.
             val appliedCategories = getActiveOrderStep(pausedTask.activeOrderStep).appliedCategories
             repository.resumeTask(pausedTask, appliedCategories)
@@ -514,7 +514,7 @@ class ActiveOrderViewModel(
             // The status is reset to NONE before the worker is queued again with isRetry set.
             repository.updateTaskInCache(
                 TaskRepository.activeGraphTask.value?.copy(
-                    transmitDataStatus = TransmitDataStatus.NONE
+                    transmittingStatus = TransmitDataStatus.NONE
                 )
             )
 
@@ -528,7 +528,7 @@ class ActiveOrderViewModel(
             // request, so a later attempt starts from scratch.
             val updatedTask = TaskRepository.activeGraphTask.value?.copy(
                 activeOrderStep = ActiveOrderStep.SIGNATURE.ordinal,
-                transmitDataStatus = TransmitDataStatus.NONE
+                transmittingStatus = TransmitDataStatus.NONE
             )
 
             repository.updateTaskInCache(updatedTask)
@@ -604,13 +604,13 @@ class ActiveOrderViewModel(
                     TaskRepository.activeGraphTask.value?.copy(paymentDueAvailable = true)
                 else
                     TaskRepository.activeGraphTask.value?.copy(
-                        progress = activeOrderStep.progress,
+                        percentComplete = activeOrderStep.progress,
                         activeOrderStep = activeOrderStep.ordinal
                     )
             }
             else -> {
                 TaskRepository.activeGraphTask.value?.copy(
-                    progress = activeOrderStep.progress,
+                    percentComplete = activeOrderStep.progress,
                     activeOrderStep = activeOrderStep.ordinal
                 )
             }
@@ -628,10 +628,10 @@ class ActiveOrderViewModel(
                 if (question.required) {
                     if (question.type?.isRadioType() == true && question.selectedAnswer == null) {
                         isQuestionnaireFilledOut = false
-                        questions[index] = question.copy(isAnswerMissing = true)
+                        questions[index] = question.copy(isError = true)
                     } else if (question.type?.isTextType() == true && question.commentValue == null) {
                         isQuestionnaireFilledOut = false
-                        questions[index] = question.copy(isAnswerMissing = true)
+                        questions[index] = question.copy(isError = true)
                     }
                 }
             }

@@ -3,6 +3,7 @@ package de.valvonor.kuechen.modules.activeorder
 import de.valvonor.kuechen.core.base.SuccessResponse
 import de.valvonor.kuechen.core.modules.order.data.PaymentDueMethod
 import de.valvonor.kuechen.core.modules.tasks.TaskRepository
+import de.valvonor.kuechen.core.modules.tasks.data.AppliedCategories
 import de.valvonor.kuechen.core.modules.tasks.data.CreateGraphTaskRequest
 import de.valvonor.kuechen.core.modules.tasks.data.TaskStatus
 import de.valvonor.kuechen.core.modules.tasks.data.UserId
@@ -55,11 +56,10 @@ internal class ActiveTaskWatcher(
                     // A successful transmission is stored as 100% complete and transmitted before
                     // local state is cleared.
                     model.repository.updateTask(
-                        newGraphTask = newActiveTask,
-                        percentComplete = 100,
-                        newActiveOrderStep = currentActiveStep,
-                        surpriseSortChar = null,
-                        isTransmitted = true
+                        task = newActiveTask,
+                        progress = 100,
+                        step = currentActiveStep,
+                        categories = AppliedCategories(done = true)
                     )
                     // delete order from local store
                     model.clearViewModelData()
@@ -82,13 +82,13 @@ internal class ActiveTaskWatcher(
                     currentEventId.element = null
                     model.emitLD(model.showContentMLD, ContentType.LOADING)
 
-                    val bucketId = event?.let { getEventBucketId(it) }
+                    val bucketId = event?.getEventBucketId()
                     val user = model.authRepository.getUser()
                     val azureAdId = user?.id
                     // Without a bucket id or a user id, no task is created and the loading screen
                     // stays.
                     if (bucketId == null) return@collectLatest
-                    val taskTitle = getTaskTitle(event)
+                    val taskTitle = event?.getTaskTitle() ?: return@collectLatest
                     if (azureAdId == null) return@collectLatest
 
                     val newTask = model.repository.createTask(
@@ -106,10 +106,9 @@ internal class ActiveTaskWatcher(
                     // a new task.
                     if (newTask is SuccessResponse) {
                         val newCreatedTask = newTask.data?.copy(eventId = eventId,
-                            status = TaskStatus.ACTIVE,
-                            isStarted = true,
+                            taskStatus = TaskStatus.ACTIVE,
                             paymentDueMethod = PaymentDueMethod.CASH,
-                            isOrder = event.properties?.category?.isDelivery
+                            isDelivery = event.properties?.category?.isDelivery()
                         )
                         model.repository.createTask(newCreatedTask)
 

@@ -23,7 +23,7 @@ internal class EventArticlesLambda(
                     container.orderPosNumber
                 ) == true
             ) {
-                container.checked = true
+                container.isChecked = true
 
                 // This check keeps selectedEventArticles free of duplicates.
                 if (!model.selectedEventArticles.contains(container)) {
@@ -32,7 +32,7 @@ internal class EventArticlesLambda(
             }
         }
         // Copies are taken after checked is set, so the emitted list holds the marks.
-        val list = items.map { it.copy() }
+        val list = items.map { it.copy() }.toMutableList()
         model.emitLD(
             model.eventArticlesContainerMLD,
             Pair(list, event.properties?.category ?: EventCategory.ASSEMBLY)

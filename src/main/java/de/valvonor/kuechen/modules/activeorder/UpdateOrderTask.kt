@@ -16,12 +16,12 @@ internal suspend fun ActiveOrderViewModel.updateOrderTask(
     var appliedCategories = activeOrderStep.appliedCategories
     // During unloading for a delivery event, only the unloading category is applied; otherwise the
     // step's categories stay.
-    if (activeOrderStep.isUnloadingOrderStep) {
+    if (activeOrderStep.isUnloadingOrderStep()) {
         /**
          * Bei Lieferaufträgen wird beim Abladen
          * nur die Kategorie Abladen angewendet
          */
-        val onlyUnloadingCategories = event?.properties?.category?.isDelivery == true
+        val onlyUnloadingCategories = event?.properties?.category?.isDelivery() == true
         if (onlyUnloadingCategories) {
             appliedCategories = AppliedCategories(
                 unloading = true,
@@ -32,8 +32,8 @@ internal suspend fun ActiveOrderViewModel.updateOrderTask(
     repository.updateTask(
         task = task,
         progress = activeOrderStep.progress,
-        newStatus = activeOrderStep.ordinal,
-        appliedCategories = appliedCategories,
-        updatePlanner = activeOrderStep.shouldUpdatePlanner(isNextStep)
+        step = activeOrderStep.ordinal,
+        categories = appliedCategories,
+        shouldUpdate = activeOrderStep.shouldUpdatePlanner(isNextStep)
     )
 }

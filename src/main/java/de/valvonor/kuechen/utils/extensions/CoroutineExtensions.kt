@@ -10,3 +10,5 @@ import kotlinx.coroutines.launch
 fun CoroutineScope.launchIO(block: suspend CoroutineScope.() -> Unit) {
     launch(Dispatchers.IO, block = block)
 }
+
+fun launchIO(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) = scope.launchIO(block)

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import de.valvonor.kuechen.base.viewmodel.BaseViewModel
 import de.valvonor.kuechen.core.CoreAppController
+import de.valvonor.kuechen.core.base.CancelledResponse
 import de.valvonor.kuechen.core.base.ErrorCode
 import de.valvonor.kuechen.core.base.ErrorMessage
 import de.valvonor.kuechen.core.base.ErrorResponse
@@ -90,6 +91,7 @@ class ActiveOrderAbortOrderViewModel(
                     )
                 )
             }
+            is CancelledResponse -> Unit
         }
     }
 

@@ -111,14 +111,14 @@ class PaymentDueActiveOrderFragment : BaseFragment<FragmentPaymentDueActiveOrder
             PaymentDueMethod.values().forEach { method ->
                 it.addTab(
                     it.newTab().apply {
-                        text = method.paymentDueMethodTitle
+                        setText(method.paymentDueMethodTitle)
                     }
                 )
             }
             it.onTabSelected {
                 // A null tab falls back to the first payment method.
                 viewModel.onNewPaymentSelected(PaymentDueMethod.values()[it?.position ?: 0])
-                binding?.tvCashSectionHeader?.text = PaymentDueMethod.values()[it?.position ?: 0].paymentDueMethodTitle
+                binding?.tvCashSectionHeader?.setText(PaymentDueMethod.values()[it?.position ?: 0].paymentDueMethodTitle)
             }
             // This runs after the listener is attached, so a stored method other than the first
             // reaches the view model and the header. Without a stored method the first tab is
@@ -200,7 +200,7 @@ class PaymentDueActiveOrderFragment : BaseFragment<FragmentPaymentDueActiveOrder
         rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(globalListener)
     }
 
-    private fun onRetainerReasonSelected(retainerReasonKey: String) {
+    private fun onRetainerReasonSelected(retainerReasonKey: String?) {
         // This resets the header colour that the invalidate observer sets to the error colour.
         binding?.tvRetainerReasonSectionHeader?.setTextColor(getColor(R.color.primary500))
         viewModel.onRetainerReasonSelected(retainerReasonKey)

@@ -59,9 +59,8 @@ class PaymentDueActiveOrderViewModel(
             val event = eventsRepository.getSingleEvent(eventId) ?: return@launchIO
             val paymentDueJob = async {
                 orderRepository.getPaymentDue(
-                    eventOrderKey = event.orderKey,
-                    event = event,
-                    forceReload = true
+                    orderKey = event.orderKey,
+                    event = event
                 )
             }
 

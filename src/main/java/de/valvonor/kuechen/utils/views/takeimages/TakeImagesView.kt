@@ -36,7 +36,7 @@ class TakeImagesView @JvmOverloads constructor(
     private var numberOfImages = DEFAULT_NUMBER_OF_IMAGES
     private val adapter = BaseListAdapter()
     private var onUpdateActiveOrder: ((List<String>) -> Unit)? = null
-    private var onViewImageClick: ((ImageActionsBottomSheet, String?) -> Unit)? = null
+    private var onViewImageClick: ((ImageActionsBottomSheet, String) -> Unit)? = null
     private var images = mutableListOf(getInitialImageItem())
     private var takePhoto: ActivityResultLauncher<Uri>? = null
     private var currentModifiedImageIndex = 0
@@ -68,7 +68,7 @@ class TakeImagesView @JvmOverloads constructor(
         this.takePhoto = takePhoto
     }
 
-    fun setOnViewImageClick(onViewImageClick: (ImageActionsBottomSheet, String?) -> Unit) {
+    fun setOnViewImageClick(onViewImageClick: (ImageActionsBottomSheet, String) -> Unit) {
         this.onViewImageClick = null
         this.onViewImageClick = onViewImageClick
     }

@@ -27,7 +27,7 @@ class RvItemRetainerReasons(
     inner class ViewHolder(
         view: View,
         private val onRetainerReasonSelected: (String?) -> Unit
-    ) : BaseRecyclerViewHolder(view, RvItemRetainerReasonBinding::bind) {
+    ) : BaseRecyclerViewHolder<List<RetainerReason>, RvItemRetainerReasonBinding>(view, RvItemRetainerReasonBinding::bind) {
 
         init {
             // After clearCheck() the id is -1 and no button is found, so the callback receives
@@ -38,11 +38,7 @@ class RvItemRetainerReasons(
             }
         }
 
-        override fun bindData(data: Any?) {
-            bindData(data as List<RetainerReason>)
-        }
-
-        fun bindData(data: List<RetainerReason>) {
+        override fun bindData(data: List<RetainerReason>) {
 
             // Buttons are appended to whatever the group already holds; nothing is removed here.
             data.forEach {
@@ -55,8 +51,8 @@ class RvItemRetainerReasons(
                     )
                     text = it.value
                     setTextAppearance(R.style.Text16)
-                    setPaddings(fromDpToInt(16), fromDpToInt(16), fromDpToInt(16), fromDpToInt(16))
-                    setMargins(fromDpToInt(16))
+                    setPaddings(16.fromDpToInt(), 16.fromDpToInt(), 16.fromDpToInt(), 16.fromDpToInt())
+                    setMargins(16.fromDpToInt())
                     tag = it.retainerReasonKey
                     // Right-to-left direction puts the radio circle after the label.
                     layoutDirection = View.LAYOUT_DIRECTION_RTL
