@@ -87,8 +87,8 @@ class ActiveOrderFragment :
             pausedOrdersAdapter.submitNewList(
                 HomeRVItemsFactory.createPausedOrders(
                     it,
-                    onAddEventClick = { navigate { NavGraphDirections.actionGlobalCalendarFragment() } },
-                    onPausedOrderClick = { task ->
+                    headerClickListener = { navigate { NavGraphDirections.actionGlobalCalendarFragment() } },
+                    itemClickListener = { task ->
                         navigate {
                             ActiveOrderFragmentDirections.actionActiveOrderFragmentToEventDetailsFragment2(
                                 task.eventId,
@@ -112,7 +112,7 @@ class ActiveOrderFragment :
                     val step = ActiveOrderStep.getActiveOrderStep(it.activeOrderStep)
                     // A null delivery flag is treated as not a delivery.
                     val isDelivery = it.isDelivery ?: false
-                    binding.btnNextStep.text = step.getNextButtonText(isDelivery)
+                    binding.btnNextStep.setText(step.getNextButtonText(isDelivery))
 
                     // The block runs after this observer returns, so the adapter assigned further
                     // down is already attached when the page is changed.
@@ -138,7 +138,7 @@ class ActiveOrderFragment :
                         (activity as? MainActivity)?.showMenu()
                     }
 
-                    binding.btnBack.visibility = when (step.isBackButtonPresent()) {
+                    binding.btnBack.visibility = when (step.isBackButtonPresent) {
                         true -> View.VISIBLE
                         false -> View.GONE
                     }
@@ -168,14 +168,14 @@ class ActiveOrderFragment :
                 val task = TaskRepository.activeGraphTask.value
                 val activeOrderStep = ActiveOrderStep.getActiveOrderStep(task?.activeOrderStep)
 
-                gActiveOrder.visibility = if (it.isActiveOrder) View.VISIBLE else View.GONE
+                gActiveOrder.visibility = if (it.isActiveOrder()) View.VISIBLE else View.GONE
                 // During a transmitting step the bottom actions stay hidden, even when an order is
                 // active.
                 gBottomNavigationActions.visibility =
-                    if (it.isActiveOrder && !activeOrderStep.isTransmittingStep()) View.VISIBLE else View.GONE
-                gNoActiveOrder.visibility = if (it.isNoOrder) View.VISIBLE else View.GONE
-                gPausedOrders.visibility = if (it.isPausedOrders) View.VISIBLE else View.GONE
-                progressBar.visibility = if (it.isLoading) View.VISIBLE else View.GONE
+                    if (it.isActiveOrder() && !activeOrderStep.isTransmittingStep()) View.VISIBLE else View.GONE
+                gNoActiveOrder.visibility = if (it.isNoOrder()) View.VISIBLE else View.GONE
+                gPausedOrders.visibility = if (it.isPausedOrders()) View.VISIBLE else View.GONE
+                progressBar.visibility = if (it.isLoading()) View.VISIBLE else View.GONE
             }
         }
 
@@ -221,7 +221,7 @@ class ActiveOrderFragment :
                 navigate {
                     ActiveOrderFragmentDirections.actionActiveOrderFragmentToActiveOrderEventDetailsBottomSheet(
                         eventId,
-                        isBeingCooked = false
+                        canNavigateUp = false
                     )
                 }
             }
@@ -238,7 +238,7 @@ class ActiveOrderFragment :
         // reopens this screen.
         AlertDialogFactory.createPauseOrderDialog(
             activity = activity!!,
-            onConfirm = {
+            confirmListener = {
                 qualityProtocolViewModel.clearViewModelData()
                 viewModel.pauseOrder()
                 Thread.sleep(1000)

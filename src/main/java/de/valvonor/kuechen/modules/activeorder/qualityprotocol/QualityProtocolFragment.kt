@@ -94,7 +94,7 @@ class QualityProtocolFragment : BaseFragment<FragmentQualityProtocolBinding>(
 					{ sorting, groupName ->
 						navigate {
 							ActiveOrderFragmentDirections.actionActiveOrderFragmentToQualityProtocolBottomSheet(
-								sorting,
+								sorting ?: 0,
 								groupName
 							)
 						}

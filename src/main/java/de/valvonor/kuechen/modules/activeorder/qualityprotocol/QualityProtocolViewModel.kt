@@ -56,7 +56,7 @@ class QualityProtocolViewModel(
             // Events without a category fall back to the assembly questionnaire.
             val questionnaireCategory = event.properties?.category ?: EventCategory.ASSEMBLY
 
-            LoadQuestionnaireUseCase.loadQuestionnaire(questionnaireRepository, questionnaireCategory.questionnaire) {
+            LoadQuestionnaireUseCase.loadQuestionnaire(questionnaireRepository, questionnaireCategory.getQuestionnaire()) {
                 onQuestionnaire(it)
             }
         }
@@ -253,8 +253,8 @@ class QualityProtocolViewModel(
             when {
                 // Radio questions need a selected answer and text questions a comment; all other
                 // types count as answered.
-                it.type?.isRadioType == true && it.selectedAnswer == null -> false
-                it.type?.isTextType == true && it.commentValue == null -> false
+                it.type?.isRadioType() == true && it.selectedAnswer == null -> false
+                it.type?.isTextType() == true && it.commentValue == null -> false
                 else -> true
             }
         }

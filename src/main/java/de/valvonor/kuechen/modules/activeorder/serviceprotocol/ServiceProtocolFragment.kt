@@ -86,8 +86,8 @@ class ServiceProtocolFragment : BaseFragment<FragmentServiceProtocolBinding>(
             adapter.submitNewList(
                 ServiceProtocolRVItemsFactory.createLayout(
                     serviceProtocolData = data,
-                    onNoteTyped = ::onNoteTextChange,
-                    onNoteTypedExtra = activeOrderViewModel::onAcceptanceProtocolNoteTextChange,
+                    onNoteTextChange = ::onNoteTextChange,
+                    afterNoteTextChange = activeOrderViewModel::onAcceptanceProtocolNoteTextChange,
                     onEditServiceClick = ::onEditServiceClick,
                     onServiceProtocolChecked = ::onServiceProtocolChecked,
                 )
@@ -109,16 +109,16 @@ class ServiceProtocolFragment : BaseFragment<FragmentServiceProtocolBinding>(
         multipleLet(recordService.epId, recordService.orderPosNumber) { epId: String, orderPosNumber: String  ->
             navigate {
                 ActiveOrderFragmentDirections.actionActiveOrderFragmentToRecordServiceBottomSheet(
-                    epID = epId,
-                    ordPosNumber = orderPosNumber,
-                    isEditAction = true
+                    epId = epId,
+                    orderPosNumber = orderPosNumber,
+                    isEditMode = true
                 )
             }
         }
     }
 
     private fun onNoteTextChange(note: String) {
-        viewModel.updateProtocolData(note = note)
+        viewModel.updateProtocolData(acceptanceProtocolNote = note)
     }
 
     /**

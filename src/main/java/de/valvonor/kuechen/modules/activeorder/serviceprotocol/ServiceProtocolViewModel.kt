@@ -42,8 +42,8 @@ class ServiceProtocolViewModel(
                                 epId = it.epId,
                                 orderPosNumber = it.orderPosNumber,
                                 supplier = eventOrderPos?.supplier,
-                                type = eventOrderPos?.articleType,
-                                model = eventOrderPos?.articleModel
+                                articleType = eventOrderPos?.articleType,
+                                articleModel = eventOrderPos?.articleModel
                             )
                         }
                     } else null
@@ -52,10 +52,10 @@ class ServiceProtocolViewModel(
                     ServiceProtocolData(
                         acceptanceProtocolChecked = TaskRepository.activeGraphTask.value?.acceptanceProtocolChecked,
                         acceptanceProtocolNote = TaskRepository.activeGraphTask.value?.acceptanceProtocolNote,
-                        recordServiceData = protocolList,
-                        imagesChecked = TaskRepository.activeGraphTask.value?.usingImagesChecked ?: false,
+                        acceptanceProtocolRegisteredServices = protocolList,
+                        usingImagesChecked = TaskRepository.activeGraphTask.value?.usingImagesChecked ?: false,
                         imagesError = serviceProtocolDataMLD.value?.imagesError ?: false,
-                        serviceProtocolImages = TaskRepository.activeGraphTask.value?.serviceProtocolImages ?: emptyList()
+                        images = TaskRepository.activeGraphTask.value?.serviceProtocolImages ?: emptyList()
                     )
                 )
             }
@@ -75,7 +75,7 @@ class ServiceProtocolViewModel(
             serviceProtocolDataMLD.value?.copy(
                 acceptanceProtocolChecked = acceptanceProtocolChecked,
                 acceptanceProtocolNote = acceptanceProtocolNote
-            )
+            ) ?: return
         )
     }
 
@@ -97,7 +97,7 @@ class ServiceProtocolViewModel(
         )
     }
 
-    fun invalidateImagesError(images: List<String?>) {
+    fun invalidateImagesError(images: List<String>) {
         // The error is cleared only while it is set and every image is present, and the images are
         // stored together with the cleared flag.
         if (serviceProtocolDataMLD.value?.imagesError == true && ServiceProtocolFragment.isAllImagesPresent(images)) updateServiceProtocolData(
@@ -108,14 +108,14 @@ class ServiceProtocolViewModel(
 
     private fun updateServiceProtocolData(
         imageError: Boolean,
-        serviceProtocolImages: List<String?> = TaskRepository.activeGraphTask.value?.serviceProtocolImages ?: emptyList()
+        serviceProtocolImages: List<String> = TaskRepository.activeGraphTask.value?.serviceProtocolImages ?: emptyList()
     ) {
         emitLD(
             serviceProtocolDataMLD,
             serviceProtocolDataMLD.value?.copy(
                 imagesError = imageError,
-                serviceProtocolImages = serviceProtocolImages
-            )
+                images = serviceProtocolImages
+            ) ?: return
         )
     }
 }

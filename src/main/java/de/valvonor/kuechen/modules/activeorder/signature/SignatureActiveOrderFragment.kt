@@ -38,7 +38,7 @@ class SignatureActiveOrderFragment : BaseFragment<FragmentSignatureActiveOrderBi
             // Back is swallowed while the active order step is a transmitting step. Otherwise this
             // callback disables itself and re-dispatches, so the next handler or the default
             // behaviour runs instead of this callback being called again.
-            if (!ActiveOrderStep.getActiveOrderStep(TaskRepository.activeGraphTask.value?.activeOrderStep).isTransmittingStep) {
+            if (!ActiveOrderStep.getActiveOrderStep(TaskRepository.activeGraphTask.value?.activeOrderStep).isTransmittingStep()) {
                 isEnabled = false
                 activity?.onBackPressed()
             }
@@ -88,7 +88,7 @@ class SignatureActiveOrderFragment : BaseFragment<FragmentSignatureActiveOrderBi
         // The initial visibility comes from the step currently in the repository, because
         // startTransmittingLD only delivers each event once and cannot restore the state after the
         // view is recreated.
-        showTransmittingLayout(ActiveOrderStep.getActiveOrderStep(TaskRepository.activeGraphTask.value?.activeOrderStep).isTransmittingStep)
+        showTransmittingLayout(ActiveOrderStep.getActiveOrderStep(TaskRepository.activeGraphTask.value?.activeOrderStep).isTransmittingStep())
 
         viewModel.getSignatureData()
 
@@ -142,16 +142,16 @@ class SignatureActiveOrderFragment : BaseFragment<FragmentSignatureActiveOrderBi
             adapterSignature.submitNewList(
                 SignatureActiveOrderRVItemsFactory.createLayout(
                     signatureData = signatureData,
-                    onSignatureTermsAndConditionsChecked = ::onSignatureTermsAndConditionsChecked,
-                    onSignatureDigitalSignatureChecked = ::onSignatureDigitalSignatureChecked,
-                    onSignatureMarketingChecked = ::onSignatureMarketingChecked,
-                    onSignatureCustomerNameTextChange = ::onSignatureCustomerNameTextChange,
-                    onSignatureCustomerNameTextChangeForOrder = activeOrderViewModel::onSignatureCustomerNameTextChange,
-                    onSignatureCustomerEmailTextChange = ::onSignatureCustomerEmailTextChange,
-                    onSignatureCustomerEmailTextChangeForOrder = activeOrderViewModel::onSignatureCustomerEmailTextChange,
+                    onTermsAndConditionsChecked = ::onSignatureTermsAndConditionsChecked,
+                    onDigitalSignatureChecked = ::onSignatureDigitalSignatureChecked,
+                    onMarketingChecked = ::onSignatureMarketingChecked,
+                    onCustomerNameTextChange = ::onSignatureCustomerNameTextChange,
+                    afterCustomerNameTextChange = activeOrderViewModel::onSignatureCustomerNameTextChange,
+                    onCustomerEmailTextChange = ::onSignatureCustomerEmailTextChange,
+                    afterCustomerEmailTextChange = activeOrderViewModel::onSignatureCustomerEmailTextChange,
                     onForwarderSignatureClick = ::onForwarderSignatureClick,
-                    onCustomerSignatureClick = ::onCustomerSignatureClick,
-                    onTermsAndConditionsClick = ::onTermsAndConditionsClick
+                    onCostumerSignatureClick = ::onCustomerSignatureClick,
+                    onClickableSpanClick = ::onTermsAndConditionsClick
                 )
             )
         }
@@ -184,8 +184,8 @@ class SignatureActiveOrderFragment : BaseFragment<FragmentSignatureActiveOrderBi
                 // the user can still retry or cancel later.
                 AlertDialogFactory.createTransmitErrorDialog(
                     activity,
-                    onRetryClick = { retryTransmittingData() },
-                    onCancelClick = { binding?.llErrorActions?.isVisible = true }
+                    confirmListener = { retryTransmittingData() },
+                    cancelListener = { binding?.llErrorActions?.isVisible = true }
                 )
             }
         }
@@ -210,17 +210,17 @@ class SignatureActiveOrderFragment : BaseFragment<FragmentSignatureActiveOrderBi
      * so the two stay in step.
      */
     private fun onSignatureTermsAndConditionsChecked(isChecked: Boolean) {
-        viewModel.updateSignatureData(termsAndConditions = isChecked)
+        viewModel.updateSignatureData(termsAndConditionsChecked = isChecked)
         activeOrderViewModel.onSignatureTermsAndConditionsChecked(isChecked = isChecked)
     }
 
     private fun onSignatureDigitalSignatureChecked(isChecked: Boolean) {
-        viewModel.updateSignatureData(digitalSignature = isChecked)
+        viewModel.updateSignatureData(digitalSignatureChecked = isChecked)
         activeOrderViewModel.onSignatureDigitalSignatureChecked(isChecked = isChecked)
     }
 
     private fun onSignatureMarketingChecked(isChecked: Boolean) {
-        viewModel.updateSignatureData(marketing = isChecked)
+        viewModel.updateSignatureData(marketingChecked = isChecked)
         activeOrderViewModel.onSignatureMarketingChecked(isChecked = isChecked)
     }
 

@@ -55,8 +55,8 @@ class SignatureActiveOrderViewModel(
                 signatureMarketingChecked = graphTask.signatureMarketingChecked,
                 signatureCustomerName = customerName,
                 signatureCustomerEmail = email,
-                signatureCustomerSignatureImageFilePath = graphTask.signatureCustomerSignatureImageFilePath,
-                signatureForwarderSignatureImageFilePath = graphTask.signatureForwarderSignatureImageFilePath
+                signatureCustomerFilePath = graphTask.signatureCustomerSignatureImageFilePath,
+                signatureForwarderFilePath = graphTask.signatureForwarderSignatureImageFilePath
             )
             emitLD(signatureDataMLD, data)
         }
@@ -80,7 +80,7 @@ class SignatureActiveOrderViewModel(
             signatureMarketingChecked = marketingChecked,
             signatureCustomerName = customerName,
             signatureCustomerEmail = customerEmail
-        )
+        ) ?: return
         emitLD(signatureDataMLD, data)
     }
 

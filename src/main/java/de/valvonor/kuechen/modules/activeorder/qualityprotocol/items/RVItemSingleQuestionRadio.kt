@@ -66,7 +66,7 @@ class RVItemSingleQuestionRadio(
                             data.questionUuid ?: return@setOnCheckedChangeListener,
                             data.setTypeUuid,
                             0,
-                            getFirstAnswer(data),
+                            data.getFirstAnswer(),
                             data.commentValue
                         )
                     )
@@ -81,13 +81,13 @@ class RVItemSingleQuestionRadio(
                             data.questionUuid ?: return@setOnCheckedChangeListener,
                             data.setTypeUuid,
                             1,
-                            getSecondAnswer(data),
+                            data.getSecondAnswer(),
                             data.commentValue
                         )
                     )
                 }
-                tvFirstAnswer.text = getFirstAnswer(data)
-                tvSecondAnswer.text = getSecondAnswer(data)
+                tvFirstAnswer.text = data.getFirstAnswer()
+                tvSecondAnswer.text = data.getSecondAnswer()
                 tvQuestion.text = data.question
                 // The question text turns to the error color while data.isError is set.
                 tvQuestion.setTextColor(if (data.isError) errorColor else normalColor)

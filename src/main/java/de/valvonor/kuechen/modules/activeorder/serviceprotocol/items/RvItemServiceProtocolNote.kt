@@ -24,7 +24,7 @@ class RvItemServiceProtocolNote(contact: NoteData) : BaseRecyclerViewItem<NoteDa
     init {
       binding.etNote.apply {
         // Long notes wrap onto new lines instead of scrolling sideways.
-        isHorizontallyScrolling = false
+        setHorizontallyScrolling(false)
         maxLines = 5
       }
       binding.tvSectionHeader.visibility = View.GONE

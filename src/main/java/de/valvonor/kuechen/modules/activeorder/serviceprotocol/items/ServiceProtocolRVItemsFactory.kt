@@ -41,9 +41,9 @@ object ServiceProtocolRVItemsFactory {
             }
             recyclerViewItems += RvItemServiceProtocolCheckbox(
                 ServiceProtocolCheckbox(
-                    checkedChange = checkboxChecked,
-                    checkboxText = text,
-                    onCheckChangeListener = onServiceProtocolChecked
+                    isChecked = checkboxChecked,
+                    text = text,
+                    onCheckboxChecked = onServiceProtocolChecked
 
                 )
             )
@@ -51,31 +51,31 @@ object ServiceProtocolRVItemsFactory {
 
             recyclerViewItems += RVItemEventSectionHeader(
                 HeaderData(
-                    sectionText = getString(R.string.table_row_seperater_title_note)
+                    text = getString(R.string.table_row_seperater_title_note)
                 )
             )
             recyclerViewItems += RvItemServiceProtocolNote(
                 NoteData(
-                    note = it.acceptanceProtocolNote.orEmpty(),
-                    onTextChange = onNoteTextChange,
-                    afterTextChange = afterNoteTextChange
+                    content = it.acceptanceProtocolNote.orEmpty(),
+                    onNoteTextChange = onNoteTextChange,
+                    afterNoteTextChange = afterNoteTextChange
                 )
             )
             recyclerViewItems += RVItemEventSectionHeader(
                 HeaderData(
-                    sectionText = getString(R.string.table_row_seperater_title_list_recorded_services)
+                    text = getString(R.string.table_row_seperater_title_list_recorded_services)
                 )
             )
             if (it.acceptanceProtocolRegisteredServices.isNullOrEmpty()) {
                 recyclerViewItems += RvItemServiceProtocolEmptyState(
-                    emptyState = getString(R.string.text_order_service_protocol_no_service)
+                    data = getString(R.string.text_order_service_protocol_no_service)
                 )
             } else {
                 // The !! holds because the branch above already handles both a null and an empty
                 // list.
                 it.acceptanceProtocolRegisteredServices!!.forEach { recordedService ->
                     recyclerViewItems += RvItemServiceProtocolRecordedService(
-                        recordedService = recordedService,
+                        data = recordedService,
                         onEditServiceClick = onEditServiceClick
                     )
                 }
@@ -85,16 +85,16 @@ object ServiceProtocolRVItemsFactory {
             val activeGraphTask = TaskRepository.activeGraphTask.value
             if (activeGraphTask?.usingImagesChecked == true) {
                 recyclerViewItems += RVItemEventSectionHeader(
-                    sectionHeader = HeaderData(
-                        sectionText = getString(R.string.table_row_seperater_title_images),
-                        showError = it.imagesError
+                    sectionType = HeaderData(
+                        text = getString(R.string.table_row_seperater_title_images),
+                        isError = it.imagesError
                     )
                 )
                 // The error row follows the images header only when imagesError is set, and the
                 // header shows the same flag.
                 if (it.imagesError) {
                     recyclerViewItems += RVItemEventSectionHeaderError(
-                        errorText = getString(
+                        content = getString(
                             R.string.alert_label_upload_images_min,
                             IMAGES_MIN_ALLOWED
                         )

@@ -19,10 +19,10 @@ import de.valvonor.kuechen.utils.recyclerv2.BaseRecyclerViewItem
  * null while the request is still pending.
  */
 class RvItemActiveOrderRequestStatus(
-    data: MutableMap.MutableEntry<out TransmitObjectRequest, out GenericResponse<*, *>?>,
+    data: Map.Entry<TransmitObjectRequest, GenericResponse<*, *>?>,
     val onErrorDetailsClickListener: (name: String, details: GenericResponse<*, *>) -> Unit
 ) :
-    BaseRecyclerViewItem<MutableMap.MutableEntry<out TransmitObjectRequest, out GenericResponse<*, *>?>>(
+    BaseRecyclerViewItem<Map.Entry<TransmitObjectRequest, GenericResponse<*, *>?>>(
         data
     ) {
 
@@ -34,7 +34,7 @@ class RvItemActiveOrderRequestStatus(
     }
 
     inner class ViewHolder(view: View) :
-        BaseRecyclerViewHolder<MutableMap.MutableEntry<out TransmitObjectRequest, out GenericResponse<*, *>?>, RvItemActiveOrderRequestStatusBinding>(
+        BaseRecyclerViewHolder<Map.Entry<TransmitObjectRequest, GenericResponse<*, *>?>, RvItemActiveOrderRequestStatusBinding>(
             view,
             RvItemActiveOrderRequestStatusBinding::bind
         ) {
@@ -43,7 +43,7 @@ class RvItemActiveOrderRequestStatus(
          * Falls back to "------" when the key is neither type or the field is null. For uploads,
          * only the first file's name is shown.
          */
-        private fun getRequestTypeText(data: MutableMap.MutableEntry<out TransmitObjectRequest, out GenericResponse<*, *>?>)
+        private fun getRequestTypeText(data: Map.Entry<TransmitObjectRequest, GenericResponse<*, *>?>)
                 : String =
             if (data.key is BaseTransmitData) {
                 (data.key as? BaseTransmitData)?.data?.stepsBeingTransmitted ?: "------"
@@ -52,7 +52,7 @@ class RvItemActiveOrderRequestStatus(
             } else "------"
 
         override fun bindData(
-            data: MutableMap.MutableEntry<out TransmitObjectRequest, out GenericResponse<*, *>?>
+            data: Map.Entry<TransmitObjectRequest, GenericResponse<*, *>?>
         ) {
             binding.tvRequestType.text = getRequestTypeText(data)
             // A null value means no response yet, so the spinner shows. Once any response arrives,
