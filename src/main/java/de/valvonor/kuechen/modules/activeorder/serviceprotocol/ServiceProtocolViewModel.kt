@@ -42,7 +42,7 @@ class ServiceProtocolViewModel(
                                 epId = it.epId,
                                 orderPosNumber = it.orderPosNumber,
                                 supplier = eventOrderPos?.supplier,
-                                articleType = eventOrderPos?.articleType,
+                                articleType = eventOrderPos?.articleTypeDesc,
                                 articleModel = eventOrderPos?.articleModel
                             )
                         }

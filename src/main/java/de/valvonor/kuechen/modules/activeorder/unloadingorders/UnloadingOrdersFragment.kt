@@ -68,7 +68,7 @@ class UnloadingOrdersFragment :
         val context = context ?: return
         // With useLocalCache the network flag is forced to false, so the view model is told there
         // is no network even when one exists.
-        viewModel.getEventArticles(eventId, isNetworkAvailable = if (useLocalCache) false else context.isNetworkAvailable())
+        viewModel.getEventArticles(eventId, hasInternet = if (useLocalCache) false else context.isNetworkAvailable())
     }
 
     override fun setupViewLifecycleSubscriptions(viewLifecycleOwner: LifecycleOwner) {
@@ -90,7 +90,7 @@ class UnloadingOrdersFragment :
                 // An empty list still replaces the adapter contents; only the empty-state text is
                 // added.
                 tvEmptyState.isVisible = orderEvents.isEmpty()
-                eventOrderAdapter.submitNewList(UnloadingOrdersRVItemsFactory.createOrderEvents(orderEvents, eventOrderGroup, onOrderItemCheckListener = ::onOrderItemCheck, onRecordServiceClickListener = ::onRecordServiceClick))
+                eventOrderAdapter.submitNewList(UnloadingOrdersRVItemsFactory.createOrderEvents(orderEvents, eventOrderGroup, onOrderItemCheck = ::onOrderItemCheck, onRecordServiceClick = ::onRecordServiceClick))
                 rvEventOrders.isVisible = true
                 progressBar.isVisible = false
             }
@@ -106,7 +106,7 @@ class UnloadingOrdersFragment :
             ActiveOrderFragmentDirections.actionActiveOrderFragmentToRecordServiceBottomSheet(
                 eventOrder.epId,
                 eventOrder.orderPosNumber,
-                editMode = isEditMode
+                isEditMode = isEditMode
             )
         }
     }

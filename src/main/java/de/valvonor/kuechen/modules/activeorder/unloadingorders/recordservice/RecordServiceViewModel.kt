@@ -171,8 +171,8 @@ class RecordServiceViewModel(
 
         val currentOrderEvent = orderEventMLD.value
         val eventUnloading = currentOrderEvent?.copy(
-            selectedErrorReasons = reasons,
-            errorOnServiceErrorReasons = false
+            selectedErrorReasons = reasons.toMutableList(),
+            errorOnReasonSection = false
         )
         updateOrderEvent(eventUnloading)
     }
@@ -198,7 +198,7 @@ class RecordServiceViewModel(
             val currentOrderEvent = orderEventMLD.value
             eventUnloading = eventUnloading.copy(
                 selectedErrorReasons = currentOrderEvent?.selectedErrorReasons ?: mutableListOf(),
-                errorOnServiceErrorReasons = true
+                errorOnReasonSection = true
             )
             isAtLeastOneErrorDisplayed = true
         }
@@ -207,7 +207,7 @@ class RecordServiceViewModel(
         orderEventMLD.value?.eventArticlesContainer?.let {
             // Only group containers need a component. This checks the articles' isChecked, not
             // mutableSelectedItems.
-            if (it.orderPosType?.isGroup == true && it.orderPosList?.all { key -> !key.isChecked } == true) {
+            if (it.orderPosType?.isGroup() == true && it.orderPosList?.all { key -> !key.isChecked } == true) {
 
                 isAtLeastOneErrorDisplayed = true
                 eventUnloading = eventUnloading?.copy(
@@ -372,15 +372,15 @@ class RecordServiceViewModel(
         val images = recordService.images
 
         return RecordServiceRequest(
-            orderNumber = orderPosNumber,
+            orderPosNumber = orderPosNumber,
             epId = epId,
             errorReasons = selectedErrorReasons,
             internalNote = internationalNote,
             compliantNote = compliantNote,
-            productId = itemId,
-            productType = itemNumber,
-            supplier = supplier,
-            selectedComponentsIndexes = selectedComponentsIndexes,
+            articleKey = itemId,
+            articleNumber = itemNumber,
+            supplierName = supplier,
+            components = selectedComponentsIndexes,
             images = images
         )
     }

@@ -101,7 +101,7 @@ class EventPagerArticlesFragment :
             // list.
             val items = result.orderPosList.orEmpty()
 
-            (activity as MainActivity).setToolbarTitle(firstItem?.articleType)
+            (activity as MainActivity).setToolbarTitle(firstItem?.articleTypeDesc)
 
             binding?.rvEventOrders?.visibility = View.VISIBLE
             // The single-position view has no refresh action, so pulling is disabled.
@@ -116,7 +116,7 @@ class EventPagerArticlesFragment :
                 binding?.toolbar?.apply {
                     visibility = View.VISIBLE
                     navigationIcon = upArrow
-                    title = firstItem?.articleType
+                    title = firstItem?.articleTypeDesc
                     setNavigationOnClickListener {
                         findNavController().navigateUp()
                     }

@@ -31,7 +31,7 @@ class ChooseComponentsViewModel(
         launchIO(viewModelScope) {
             val singleOrder = eventsRepository.getEventArticlesGroup(
                 epId = epId,
-                articlePosNumberIgnored = articlePosNumber
+                articlePosNumber = articlePosNumber
             )
             // mark every loaded component that is already among the selected ones
             singleOrder?.orderPosList?.forEach { singleEvent ->

@@ -24,7 +24,7 @@ import de.valvonor.kuechen.utils.recyclerv2.BaseListAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RecordServiceDetailsFragment : BaseFragment<FragmentRecordServiceDetailsBinding>(
-    layout = R.layout.fragment_record_service_details,
+    layoutId = R.layout.fragment_record_service_details,
     viewBindingFactory = FragmentRecordServiceDetailsBinding::bind
 ) {
     private val args: RecordServiceDetailsFragmentArgs by navArgs()
@@ -92,9 +92,9 @@ class RecordServiceDetailsFragment : BaseFragment<FragmentRecordServiceDetailsBi
         setFragmentResultListener(
             "chooseComponents"
         ) { _, result ->
-            viewModel.selectedItems = result.getParcelableArrayList(
+            viewModel.setSelectedItems(result.getParcelableArrayList(
                 "selectedItems"
-            ) ?: arrayListOf()
+            ) ?: arrayListOf())
         }
     }
 
@@ -169,7 +169,7 @@ class RecordServiceDetailsFragment : BaseFragment<FragmentRecordServiceDetailsBi
                 // images. Otherwise the view stays hidden and unconfigured.
                 if (TaskRepository.activeGraphTask.value?.usingImagesChecked == true) {
                     takeImagesView.setImages(orderGroup?.images ?: listOf())
-                    takeImagesView.setNumberOfImages(ImageSetup.getNumberOfCustomerServiceImages())
+                    takeImagesView.setNumberOfImages(ImageSetup.numberOfCustomerServiceImages)
                     takeImagesView.setOnUpdateActiveOrder { images ->
                         viewModel.onUpdateImages(images)
                     }

@@ -42,7 +42,7 @@ class RVItemEventArticlesGroup(
             tvSupplier.text = data.orderPosList?.firstOrNull()?.supplier ?: ""
             tvSupplier.isVisible = tvSupplier.text.isNotBlank()
 
-            tvArticleName.text = data.orderPosList?.firstOrNull()?.articleType ?: ""
+            tvArticleName.text = data.orderPosList?.firstOrNull()?.articleTypeDesc ?: ""
             tvArticleName.isVisible = tvArticleName.text.isNotBlank()
             tvModelNumber.isVisible = false
 

@@ -58,13 +58,13 @@ class RVItemRecordServiceImages(
 
             with(binding) {
                 if (image != null) {
-                    ivFirstImage.isInvisible = image.state.isLoading
+                    ivFirstImage.isInvisible = image.state.isLoading()
                     if (image.filePath.isNotEmpty()) {
                         Glide.with(ivFirstImage).load(File(image.filePath)).into(ivFirstImage)
                     } else {
                         ivFirstImage.setImageResource(R.drawable.vd_add_image)
                     }
-                    pgFirst.isVisible = image.state.isLoading
+                    pgFirst.isVisible = image.state.isLoading()
                 } else {
                     ivFirstImage.setImageResource(R.drawable.vd_add_image)
                     ivFirstImage.isVisible = true
@@ -87,8 +87,8 @@ class RVItemRecordServiceImages(
                     } else {
                         ivSecondImage.setImageResource(R.drawable.vd_add_image)
                     }
-                    ivSecondImage.isInvisible = image.state.isLoading
-                    pgSecond.isVisible = image.state.isLoading
+                    ivSecondImage.isInvisible = image.state.isLoading()
+                    pgSecond.isVisible = image.state.isLoading()
                 } else {
                     ivSecondImage.setImageResource(R.drawable.vd_add_image)
                     // The empty slot is only offered once the previous slot holds a finished image
@@ -111,8 +111,8 @@ class RVItemRecordServiceImages(
                     } else {
                         ivThirdImage.setImageResource(R.drawable.vd_add_image)
                     }
-                    ivThirdImage.isInvisible = image.state.isLoading
-                    pgThird.isVisible = image.state.isLoading
+                    ivThirdImage.isInvisible = image.state.isLoading()
+                    pgThird.isVisible = image.state.isLoading()
                 } else {
                     ivThirdImage.setImageResource(R.drawable.vd_add_image)
                     // With two finished images, the third slot shows the add icon and the fourth
@@ -137,8 +137,8 @@ class RVItemRecordServiceImages(
                     } else {
                         ivFourthImage.setImageResource(R.drawable.vd_add_image)
                     }
-                    ivFourthImage.isInvisible = image.state.isLoading
-                    pgFourth.isVisible = image.state.isLoading
+                    ivFourthImage.isInvisible = image.state.isLoading()
+                    pgFourth.isVisible = image.state.isLoading()
                 } else {
                     ivFourthImage.setImageResource(R.drawable.vd_add_image)
                     ivFourthImage.isInvisible = data.size < 3 || isPreviousLoading(THIRD_IMAGE_INDEX, data)
@@ -168,7 +168,7 @@ class RVItemRecordServiceImages(
          */
         private fun isPreviousLoading(index: Int, data: List<ImageData>): Boolean {
             val image = getImage(index, data)
-            return image?.state?.isLoading == true
+            return image?.state?.isLoading() == true
         }
 
     }

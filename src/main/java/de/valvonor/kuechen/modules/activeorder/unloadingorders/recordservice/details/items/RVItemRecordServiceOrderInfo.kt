@@ -41,9 +41,9 @@ class RVItemRecordServiceOrderInfo(eventArticlesContainer: EventArticlesContaine
                 // number always shown.
                 tvQuantity.isGone = true
                 // A missing position number is passed on as an empty string.
-                tvOrderPositionNumber.text = getPositionNumberText(data.orderPosNumber.orEmpty())
+                tvOrderPositionNumber.text = data.orderPosNumber.orEmpty().getPositionNumberText()
                 tvSupplier.text = data.orderPosList?.first()?.supplier.orEmpty()
-                tvArticleName.text = data.orderPosList?.first()?.articleType.orEmpty()
+                tvArticleName.text = data.orderPosList?.first()?.articleTypeDesc.orEmpty()
                 tvModelNumber.isVisible = true
                 tvModelNumber.text = data.orderPosList?.first()?.articleModel.orEmpty()
             }

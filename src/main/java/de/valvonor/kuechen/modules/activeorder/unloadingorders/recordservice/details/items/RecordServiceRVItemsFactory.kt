@@ -63,7 +63,7 @@ object RecordServiceRVItemsFactory {
 
         // Components are shown only for group positions; a null orderPosType counts as not a
         // group.
-        if (eventArticlesContainer.orderPosType?.isGroup == true) {
+        if (eventArticlesContainer.orderPosType?.isGroup() == true) {
             rvItems.add(
                 RVItemEventSectionHeader(
                     HeaderData(
