@@ -28,7 +28,7 @@ class HomeFragment :
 			// Pull-to-refresh passes isUserInitiated = true. The spinner itself is driven by
 			// isLoadingLD below.
 			swipeRefreshLayout.setOnRefreshListener {
-				eventsViewModel.loadAllEvents(isUserInitiated = true)
+				eventsViewModel.loadAllEvents(forceUpdate = true)
 			}
 		}
 	}
@@ -73,18 +73,18 @@ class HomeFragment :
 			// A new adapter replaces the previous one on every emission.
 			val adapter: BaseRecyclerViewAdapter = BaseRecyclerViewAdapter()
 			adapter.addItemsWithDiffCheck(
-				items = HomeRVItemsFactory.createPausedOrders(
-					events = events,
-					showEventsClickListener = {
+				newItems = HomeRVItemsFactory.createPausedOrders(
+					items = events,
+					headerClickListener = {
 						navigate { NavGraphDirections.actionGlobalCalendarFragment() }
 					},
-					eventClickListener = { event: Event ->
+					itemClickListener = { event: Event ->
 						navigate {
 							// Paused orders and upcoming events open details with no customer
 							// service task. Only the customer service list passes one.
 							HomeFragmentDirections.actionHomeFragmentToEventDetailsFragment2(
 								eventId = event.eventId,
-								customerServiceTaskId = null
+								openCustomerServiceId = null
 							)
 						}
 					}
@@ -98,16 +98,16 @@ class HomeFragment :
 		binding?.rvCustomerService?.apply {
 			val adapter = BaseRecyclerViewAdapter()
 			adapter.addItemsWithDiffCheck(
-				items = HomeRVItemsFactory.createCustomerServiceEvents(
-					events = openCustomerServices,
-					showEventsClickListener = {
+				newItems = HomeRVItemsFactory.createCustomerServiceEvents(
+					items = openCustomerServices,
+					headerClickListener = {
 						navigate { HomeFragmentDirections.actionHomeFragmentToCustomerServicesListFragment() }
 					},
-					eventClickListener = { event: Event ->
+					itemClickListener = { event: Event ->
 						navigate {
 							HomeFragmentDirections.actionHomeFragmentToEventDetailsFragment2(
 								eventId = event.eventId,
-								customerServiceTaskId = event.openCustomerServiceId
+								openCustomerServiceId = event.openCustomerServiceId
 							)
 						}
 					}
@@ -127,16 +127,16 @@ class HomeFragment :
 		binding?.rvUpcomingEvents?.apply {
 			val adapter = BaseRecyclerViewAdapter()
 			adapter.addItemsWithDiffCheck(
-				items = HomeRVItemsFactory.createUpcomingEvents(
-					events = events,
-					showAllEventsClickListener = {
+				newItems = HomeRVItemsFactory.createUpcomingEvents(
+					items = events,
+					headerClickListener = {
 						navigate { NavGraphDirections.actionGlobalCalendarFragment() }
 					},
-					eventClickListener = { event: Event ->
+					itemClickListener = { event: Event ->
 						navigate {
 							HomeFragmentDirections.actionHomeFragmentToEventDetailsFragment2(
 								eventId = event.eventId,
-								customerServiceTaskId = null
+								openCustomerServiceId = null
 							)
 						}
 					}

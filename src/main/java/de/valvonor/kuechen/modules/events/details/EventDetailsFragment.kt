@@ -170,7 +170,7 @@ class EventDetailsFragment : BaseFragment<FragmentEventDetailsBinding>(
             }
             fabChooseFile.setOnClickListener {
                 Permissions.requestReadToStoragePermission(activity ?: return@setOnClickListener) {
-                    if (it) getPdfFile.launch(FileExtension.PDF.mimeType)
+                    if (it) getPdfFile.launch(FileExtension.PDF.getMimeType())
                     else toast("Permission needed", Toast.LENGTH_LONG)
                 }
             }

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import de.valvonor.kuechen.base.viewmodel.BaseViewModel
 import de.valvonor.kuechen.core.CoreAppController
+import de.valvonor.kuechen.core.base.CancelledResponse
 import de.valvonor.kuechen.core.base.ErrorCode
 import de.valvonor.kuechen.core.base.ErrorMessage
 import de.valvonor.kuechen.core.base.ErrorResponse
@@ -261,9 +262,9 @@ class EventDetailsViewModel(
 				eventDataMLD.emitLD(
 					EventData(
 						event = event,
-						isEventPaused = isEventPaused(event),
+						paused = isEventPaused(event),
 						contacts = emptyList(),
-						isShowLoading = !event.allEventDetailsLoaded
+						partialData = !event.allEventDetailsLoaded
 					)
 				)
 			}
@@ -281,9 +282,9 @@ class EventDetailsViewModel(
 					eventDataMLD.emitLD(
 						EventData(
 							event = event,
-							isEventPaused = isEventPaused(event),
+							paused = isEventPaused(event),
 							contacts = emptyList(),
-							isShowLoading = false
+							partialData = false
 						)
 					)
 				}
@@ -313,7 +314,7 @@ class EventDetailsViewModel(
 			// used instead, with thumbnail photo URLs. An empty list from a successful request is
 			// not null and does not trigger this fallback.
 			val contactsResponse = onContactProfileDetailsResponse(event, isFromActiveOrder) ?: batchRepository.getEventContacts(eventId).onEach { item ->
-				item.imageUrl = item.user.getPhotoGlideUrl(preferences = preferences, isThumb = true)
+				item.imageUrl = item.user.getPhotoGlideUrl(preferences = preferences, isContactImage = true)
 			}
 
 			val taskEventState = onTaskResponse(taskDeferred.await(), event, isFromActiveOrder)
@@ -326,9 +327,9 @@ class EventDetailsViewModel(
 			eventDataMLD.emitLD(
 				EventData(
 					event = event,
-					isEventPaused = isEventPaused(event),
+					paused = isEventPaused(event),
 					contacts = contactsResponse,
-					isShowLoading = false
+					partialData = false
 				)
 			)
 		}
@@ -453,7 +454,7 @@ class EventDetailsViewModel(
 				if (!isFromActiveOrder) {
 					CoreAppController.emitError(
 						CoreAppController.instance.getGeneralAppError(
-							isNoNetwork = response.errorCode == ErrorCode.NO_NETWORK_ERROR
+							isNoNetworkResponse = response.errorCode == ErrorCode.NO_NETWORK_ERROR
 						)
 					)
 				}
@@ -465,6 +466,7 @@ class EventDetailsViewModel(
 				}
 				event.eventTaskState
 			}
+			is CancelledResponse -> event.eventTaskState
 		}
 	}
 

@@ -18,7 +18,7 @@ internal suspend fun EventDetailsViewModel.uploadDocument(
     description: String?,
     eventId: String,
 ) {
-    val fileExtension = if (previewExtra.isDocument) {
+    val fileExtension = if (previewExtra.isDocument()) {
         FileExtension.PDF
     } else {
         FileExtension.IMAGE

@@ -8,8 +8,8 @@ import de.valvonor.kuechen.core.modules.events.data.EventCategory
  * stay null there.
  */
 class HomeEventData(
-    val dateNumber: String?,
-    val dateDay: String?,
+    val dateNumber: String? = null,
+    val dateDay: String? = null,
     val orderId: String?,
     val customerName: String?,
     val location: String?,

@@ -28,9 +28,9 @@ object HomeRVItemsFactory {
     add(
       RVItemListHeader(
         headerType = ListHeaderType.PAUSED_ORDERS,
-        totalItemCount = items.size,
-        actionClickListener = headerClickListener,
-        actionVisible = false,
+        itemCount = items.size,
+        headerClickListener = headerClickListener,
+        isHeaderActionVisible = false,
       )
     )
 
@@ -59,8 +59,8 @@ object HomeRVItemsFactory {
     add(
       RVItemListHeader(
         headerType = ListHeaderType.UPCOMING,
-        totalItemCount = items.size,
-        actionClickListener = headerClickListener,
+        itemCount = items.size,
+        headerClickListener = headerClickListener,
       )
     )
 
@@ -103,9 +103,9 @@ object HomeRVItemsFactory {
     add(
       RVItemListHeader(
         headerType = ListHeaderType.OPEN_CUSTOMER_SERVICES,
-        totalItemCount = items.size,
-        actionClickListener = headerClickListener,
-        actionVisible = items.isNotEmpty(),
+        itemCount = items.size,
+        headerClickListener = headerClickListener,
+        isHeaderActionVisible = items.isNotEmpty(),
       )
     )
 

@@ -21,7 +21,7 @@ class EventDetailsContactViewModel(private val batchRepository: BatchRepository)
         // Runs on an IO coroutine tied to viewModelScope, so the load is cancelled when the view
         // model is cleared; each call starts a new load.
         launchIO(viewModelScope) {
-            val contact = batchRepository.getEventContact(eventId, contactId)
+            val contact = batchRepository.getEventContact(eventId, contactId) ?: return@launchIO
             emitLD(contactMLD, contact)
         }
     }

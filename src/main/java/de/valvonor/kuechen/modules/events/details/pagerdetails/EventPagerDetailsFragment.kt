@@ -87,7 +87,7 @@ class EventPagerDetailsFragment
 
             // First load is soft; pull-to-refresh and onRefresh request a hard reload.
             viewModel.loadDataForDetailsPage(
-                eventId, openCustomerServiceId, isFromActiveOrder, isHardReload = false
+                eventId, openCustomerServiceId, isFromActiveOrder, forceReload = false
             )
         } else {
             // Without both argument keys there is nothing to load, so a general error is reported
@@ -113,7 +113,7 @@ class EventPagerDetailsFragment
 
                 swipeRefreshLayout.setOnRefreshListener {
                     viewModel.loadDataForDetailsPage(
-                        eventId, openCustomerServiceId, isFromActiveOrder, isHardReload = true
+                        eventId, openCustomerServiceId, isFromActiveOrder, forceReload = true
                     )
                 }
                 // Pull-to-refresh is disabled when opened from the active order, though onRefresh
@@ -157,7 +157,7 @@ class EventPagerDetailsFragment
     fun onRefresh() {
         binding?.swipeRefreshLayout?.isRefreshing = true
         viewModel.loadDataForDetailsPage(
-            eventId, openCustomerServiceId, isFromActiveOrder, isHardReload = true
+            eventId, openCustomerServiceId, isFromActiveOrder, forceReload = true
         )
     }
 

@@ -96,9 +96,9 @@ class EventPagerDocumentsFragment : BaseFragment<FragmentEventPagerDocumentsBind
             Permissions.requestReadToStoragePermission(it) {
                 // Only PDF and image documents are opened. Other types do nothing inside the
                 // permission callback.
-                if (document.isPdfFile)
+                if (document.isPdfFile())
                     CommonIntentUtils.onPdfFile(requireActivity(), document.filePath)
-                else if (document.isImageFile)
+                else if (document.isImageFile())
                     CommonIntentUtils.onImageFile(requireActivity(), document.filePath)
             }
         }

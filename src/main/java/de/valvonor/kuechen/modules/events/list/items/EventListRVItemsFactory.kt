@@ -35,21 +35,21 @@ object EventListRVItemsFactory {
 				}
 				// Category falls back to ASSEMBLY when it is unset.
 				val itemData: HomeEventData = HomeEventData(
-					day = eventStartDate.dayOfMonth().asString,
-					weekDay = eventStartDate.dayOfWeek().asShortText,
-					startTime = getOrderNumber(event),
-					eventTitle = getCustomerName(event),
-					eventLocation = getLocation(event),
-					eventCategory = event.properties?.category ?: EventCategory.ASSEMBLY,
-					isEventToday = eventStartDate.toLocalDate() == LocalDate(),
-					isFirstUpcomingEventOfDay = firstUpcomingEventOfDay,
-					showTopLine = index != 0,
+					dateNumber = eventStartDate.dayOfMonth().asString,
+					dateDay = eventStartDate.dayOfWeek().asShortText,
+					orderId = event.getOrderNumber(),
+					customerName = event.getCustomerName(),
+					location = event.getLocation(),
+					category = event.properties?.category ?: EventCategory.ASSEMBLY,
+					isToday = eventStartDate.toLocalDate() == LocalDate(),
+					showDate = firstUpcomingEventOfDay,
+					showDivider = index != 0,
 					event = event
 				)
 				entries.add(
 					RVItemUpcomingEvent(
-						data = itemData,
-						onProductListClickListener = itemClickListener
+						event = itemData,
+						itemClickListener = itemClickListener
 					)
 				)
 			}

@@ -83,7 +83,7 @@ class RVItemEventOrderStatus(
                         }
                         // A null task state yields null here, so it falls through to the date
                         // check like a none state.
-                        data.event.eventTaskState?.isNone == false && CoreAppController.instance.externalConfiguration.getEnableStartOrderButton() -> {
+                        data.event.eventTaskState?.isNone() == false && CoreAppController.instance.externalConfiguration.getEnableStartOrderButton() -> {
                             btnInProgressAction.isVisible = true
                             data.event.eventTaskState?.buttonText?.let {
                                 btnInProgressAction.setText(it)
@@ -101,8 +101,8 @@ class RVItemEventOrderStatus(
                             val isInFuture = startDateBeforeCurrentDate == true ||
                                     endDateBeforeCurrentDate == true
                             val customerServiceInFuture =
-                                data.event.properties?.category?.isCustomerService == true &&
-                                        dateIsSetToCustomerServiceDate(data.event)
+                                data.event.properties?.category?.isCustomerService() == true &&
+                                        data.event.dateIsSetToCustomerServiceDate()
                             // Outside the event's date range only customer service events set to their service date may be started
                             if (
                                 (!isInFuture || customerServiceInFuture)

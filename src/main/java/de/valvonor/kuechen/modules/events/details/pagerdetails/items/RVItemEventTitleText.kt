@@ -31,7 +31,7 @@ class RVItemEventTitleText<T>(
         override fun bindData(data: EventDetailsTitleText<T>) = with(binding) {
             checkbox.visibility = View.GONE
             tvContent.text = data.content
-            tvTitle.text = data.title
+            tvTitle.setText(data.title)
 
             val color = if (data.isError) {
                 errorColor
@@ -50,7 +50,7 @@ class RVItemEventTitleText<T>(
             // item's extra value.
             data.listener?.let { listener ->
                 root.setOnClickListener {
-                    listener.invoke(data.extra)
+                    listener.invoke(data.extra as T)
                 }
             }
             tvContent.setTextIsSelectable(data.isSelectable)

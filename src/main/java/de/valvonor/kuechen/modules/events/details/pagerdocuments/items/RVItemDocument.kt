@@ -19,7 +19,7 @@ class RVItemDocument(
 ) : BaseRecyclerViewItem<Document>(document) {
     override fun getLayoutId(): Int = R.layout.rv_item_document
 
-    override fun getViewHolder(view: View): BaseRecyclerViewHolder<Document, ViewBinding> =
+    override fun getViewHolder(view: View): BaseRecyclerViewHolder<Document, *> =
         DocumentVH(
             view,
             onDownloadDocumentClick,

@@ -115,13 +115,13 @@ class DocumentPreviewFragment :
                     radioButton.text = type.name
                     radioButton.setTextAppearance(R.style.Text14)
                     radioButton.setPaddings(
-                        left = fromDpToInt(14),
-                        top = fromDpToInt(14),
-                        right = fromDpToInt(14),
-                        bottom = fromDpToInt(14)
+                        left = 14.fromDpToInt(),
+                        top = 14.fromDpToInt(),
+                        right = 14.fromDpToInt(),
+                        bottom = 14.fromDpToInt()
                     )
                     radioButton.setMargins(
-                        left = fromDpToInt(14)
+                        left = 14.fromDpToInt()
                     )
                     // RTL layout direction puts the radio indicator on the trailing side.
                     // TEXT_START still aligns the label by its own text direction.
@@ -151,7 +151,7 @@ class DocumentPreviewFragment :
                             // and refilled in list order above. Adding any other child to
                             // rgPreviewItems would shift the mapping.
                             viewModel.updateSelectedDocumentType(it[i].copy().also { doc ->
-                                doc.selected = true
+                                doc.isSelected = true
                             })
                         }
                     }
@@ -209,11 +209,11 @@ class DocumentPreviewFragment :
 
     private fun setupToolbar() {
         val arrowDrawable = getDrawable(
-            id = R.drawable.vd_arrow_back
+            drawableResId = R.drawable.vd_arrow_back
         )
         arrowDrawable?.setTint(
             getColor(
-                id = R.color.onSurface
+                colorResId = R.color.onSurface
             )
         )
         // Only with showToolbar does the confirm icon get wired. Confirming is otherwise only
@@ -284,8 +284,8 @@ class DocumentPreviewFragment :
                 pbImage.visibility = View.VISIBLE
                 lifecycleScope.launch(Dispatchers.Default) {
                     val result = FileProcessor.getNewModifiedBitmap(
-                        fileType = documentPreviewFragmentArgs.documentFileType,
-                        extraData = documentPreviewFragmentArgs.extraData,
+                        documentFileType = documentPreviewFragmentArgs.documentFileType,
+                        documentExtraData = documentPreviewFragmentArgs.extraData,
                         context = context ?: return@launch
                     )
                     launch(Dispatchers.Main) {

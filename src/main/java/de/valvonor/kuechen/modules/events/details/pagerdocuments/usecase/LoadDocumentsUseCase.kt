@@ -84,7 +84,9 @@ object LoadDocumentsUseCase {
                         .toSortedMap { key1, key2 ->
                             key1.toString().compareTo(key2.toString())
                         }
-                    onDataAvailable(sortedMap)
+                    // A document without a type is kept under a null key, which the list shows as "unknown".
+                    @Suppress("UNCHECKED_CAST")
+                    onDataAvailable(sortedMap as SortedMap<String, List<Document>>)
                 }
             }
         }
