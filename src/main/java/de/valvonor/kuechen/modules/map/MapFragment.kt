@@ -202,7 +202,7 @@ class MapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map, Frag
                 .apply {
                     addAll(markersController.listOfEvents)
                 }
-                .distinctBy { it.epId }
+                .distinctBy { it.epId }.toMutableList()
     }
 
     private fun onMapItemClicked(mapboxMap: MapboxMap, point: LatLng): Boolean {

@@ -104,7 +104,7 @@ class ScheduleCustomerServiceAppointmentFragment : BaseFragment<FragmentSchedule
 
     private fun setupSwitch() {
         // Toggling only refreshes the texts; both stored delivery dates are kept.
-        binding?.switchPartnerDelivers?.setOnCheckedChangeListener { updateTexts() }
+        binding?.switchPartnerDelivers?.setOnCheckedChangeListener { _, _ -> updateTexts() }
     }
 
     private fun setupSaveButton() {
@@ -143,7 +143,7 @@ class ScheduleCustomerServiceAppointmentFragment : BaseFragment<FragmentSchedule
                     else -> viewmodel.postScheduleOpenCustomerService(
                         deliveryDate = delivery,
                         assemblyDate = assembly,
-                        isDeliveredByPartner = viewBinding.switchPartnerDelivers.isChecked
+                        deliveryPartner = viewBinding.switchPartnerDelivers.isChecked
                     )
                 }
             }

@@ -31,16 +31,16 @@ class ScheduleCustomerServiceAppointmentViewModel(
 ) : BaseViewModel() {
 
     private val eventMLD = MutableLiveData<Event>()
-    val eventLD: LiveData<Event> = toLiveData(eventMLD)
+    val eventLD: LiveData<Event> = eventMLD.toLiveData()
 
     private val loadingMLD = MutableLiveData<Boolean>()
-    val loadingLD: LiveData<Boolean> = toLiveData(loadingMLD)
+    val loadingLD: LiveData<Boolean> = loadingMLD.toLiveData()
 
     private val schedulableSlotsMLD = MutableLiveData<UiEvent<List<PartnerScheduleDayDto>>>()
-    val schedulableSlotsLD: LiveData<UiEvent<List<PartnerScheduleDayDto>>> = toLiveData(schedulableSlotsMLD)
+    val schedulableSlotsLD: LiveData<UiEvent<List<PartnerScheduleDayDto>>> = schedulableSlotsMLD.toLiveData()
 
     private val scheduleOpenCustomerServiceMLD = MutableLiveData<UiEvent<Boolean>>()
-    val scheduleOpenCustomerServiceLD: LiveData<UiEvent<Boolean>> = toLiveData(scheduleOpenCustomerServiceMLD)
+    val scheduleOpenCustomerServiceLD: LiveData<UiEvent<Boolean>> = scheduleOpenCustomerServiceMLD.toLiveData()
 
     fun loadEvent(eventId: String) {
         launchIO(viewModelScope) {

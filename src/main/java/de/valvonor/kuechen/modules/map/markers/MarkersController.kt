@@ -36,7 +36,7 @@ class MarkersController {
             // Keeps its own copy, then rebuilds the features and the collection, so the map only
             // changes on the next showMarkers or selection call.
             field = listOfEvents.toMutableList()
-            eventsAsFeatures = MapDataMapper.mapEventsToMarkers(listOfEvents)
+            eventsAsFeatures = MapDataMapper.mapEventsToMarkers(listOfEvents).toMutableList()
             featureCollection = FeatureCollection.fromFeatures(eventsAsFeatures)
         }
     private var eventsAsFeatures: MutableList<Feature> = mutableListOf()

@@ -28,7 +28,7 @@ object MapDataMapper {
     val category = event.properties?.category ?: return null
     val startTime = event.properties?.startDate ?: todayDate
     val geoProperties = eventGeoJSON.properties?.copy(
-      category = category.name,
+      id = category.name,
       isToday = startTime.isToday(),
       additionalText = "${event.getOrderNumber()}\n${startTime.getMapDateText()}",
       orderId = event.getOrderNumber(),

@@ -23,24 +23,24 @@ object CustomerServicesListRVItemsFactory {
         items.forEachIndexed { index, event ->
 
             val startDate =
-                event.properties?.startDate ?: (DateUtils.customerServiceDateInTheFuture.toDateTime(LocalTime.MIDNIGHT))
+                event.properties?.startDate ?: (DateUtils.getCustomerServiceDateInTheFuture().toDateTime(LocalTime.MIDNIGHT))
             val day = startDate.dayOfMonth().asString // E.g. "13"
             val dayOfWeek = startDate.dayOfWeek().asShortText // E.g. "Wed"
 
             val eventData = HomeEventData(
-                day = day,
-                dayOfWeek = dayOfWeek,
-                eventName = event.orderNumber,
+                dateNumber = day,
+                dateDay = dayOfWeek,
+                orderId = event.orderNumber,
                 customerName = event.customerName,
-                customerLocation = event.location,
+                location = event.location,
                 category = event.properties?.category ?: EventCategory.ASSEMBLY,
-                withLine = index != 0,
-                sourceData = event
+                showDivider = index != 0,
+                event = event
             )
 
             val rvItem = RVItemCustomerServiceEvent(
-                eventData = eventData,
-                eventClickListener = eventItemClickListener
+                event = eventData,
+                eventItemClickListener = eventItemClickListener
             )
             result.add(rvItem)
         }

@@ -51,8 +51,8 @@ object LoadDocumentsUseCase {
                         when (val filePath = document.filePath) {
                             null -> documentRepository.updateDownloadingStatusOfDocument(
                                 eventId = document.eventId,
-                                docFileId = document.docFileId,
-                                downloadingStatus = DocumentStatus.NONE,
+                                docFileID = document.docFileId,
+                                newStatus = DocumentStatus.NONE,
                                 filePath = ""
                             )
                             else -> {
@@ -64,8 +64,8 @@ object LoadDocumentsUseCase {
                                 ) {
                                     documentRepository.updateDownloadingStatusOfDocument(
                                         eventId = document.eventId,
-                                        docFileId = document.docFileId,
-                                        downloadingStatus = DocumentStatus.NONE,
+                                        docFileID = document.docFileId,
+                                        newStatus = DocumentStatus.NONE,
                                         filePath = ""
                                     )
                                 }
