@@ -49,6 +49,9 @@ abstract class CoreAppController : Application(), KoinComponent {
     companion object {
         lateinit var instance: CoreAppController
 
+        @JvmName("requireInstance")
+        fun getInstance(): CoreAppController = instance
+
         var gson: Gson = Gson()
         var prettyGson: Gson = GsonBuilder().setPrettyPrinting().create()
 
@@ -99,7 +102,7 @@ abstract class CoreAppController : Application(), KoinComponent {
         }
     }
 
-    abstract fun getGeneralAppError(isNoNetworkResponse: Boolean = false): ErrorMessage
+    abstract fun getGeneralAppError(isNoNetworkException: Boolean = false): ErrorMessage
 
     val logoutObservable get() = loginLD
 

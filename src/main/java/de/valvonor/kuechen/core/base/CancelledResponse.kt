@@ -6,5 +6,5 @@ package de.valvonor.kuechen.core.base
  */
 data class CancelledResponse(
         val reason: String = "cancelled"
-) : GenericResponse<Any?, Any?>() {
+) : GenericResponse<Nothing, Nothing>() {
 }

@@ -52,7 +52,7 @@ val networkModule = module {
         )
     }
     // The qualifier is required: a plain get() would resolve the unqualified main client.
-    single(named("graphRetrofit")) { provideMicrosoftGraphRetrofit(get(named("graphOkHttp"))) }
+    single(named("graphRetrofit")) { provideMicrosoftGraphRetrofit(get(named("graphOkHttp")), get()) }
 
     single {
         provideChuckerInterceptor(
@@ -136,8 +136,8 @@ internal fun provideRetrofit(
         .build()
 }
 
-internal fun provideMicrosoftGraphRetrofit(okHttpClient: OkHttpClient): Retrofit = Retrofit.Builder()
-    .baseUrl("https://graph.microsoft.com")
+internal fun provideMicrosoftGraphRetrofit(okHttpClient: OkHttpClient, appConfig: AppConfig): Retrofit = Retrofit.Builder()
+    .baseUrl(appConfig.graphBaseUrl)
     .client(okHttpClient)
     .addCallAdapterFactory(ResponseCallAdapterFactory())
     .addConverterFactory(provideRetrofitConverterFactory())

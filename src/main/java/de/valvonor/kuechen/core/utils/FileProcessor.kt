@@ -55,8 +55,8 @@ object FileProcessor {
             saveBitmapToFile(it, imageName)
         }
 
-        return BitmapResult(bitmap = bitmap,
-                            errorType = imageError ?: ImageError.NONE)
+        return BitmapResult(imageBitmap = bitmap,
+                            imageError = imageError ?: ImageError.NONE)
     }
 
     /**
@@ -97,7 +97,7 @@ object FileProcessor {
         }.getOrNull()
 
         if (imageBitmap == null) {
-            return BitmapResult(bitmap = null, errorType = ImageError.CAN_NOT_READ_FILE)
+            return BitmapResult(imageBitmap = null, imageError = ImageError.CAN_NOT_READ_FILE)
         }
 
         val imageSize: Pair<Int, Int> =
@@ -116,7 +116,7 @@ object FileProcessor {
         }
 
         if (imageBitmap == null) {
-            return BitmapResult(bitmap = null, errorType = ImageError.CAN_NOT_RESIZE)
+            return BitmapResult(imageBitmap = null, imageError = ImageError.CAN_NOT_RESIZE)
         }
 
         // Round-tripping through JPEG makes the returned bitmap match the bytes that are written
@@ -129,7 +129,7 @@ object FileProcessor {
         val newImageBitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
 
         if (newImageBitmap == null) {
-            return BitmapResult(bitmap = null, errorType = ImageError.CAN_NOT_COMPRESS)
+            return BitmapResult(imageBitmap = null, imageError = ImageError.CAN_NOT_COMPRESS)
         }
 
         // The compressed bytes are stored, not the bitmap, so the file matches
@@ -139,10 +139,10 @@ object FileProcessor {
             ByteArrayInputStream(byteArray))
 
         if (saveFileError) {
-            return BitmapResult(bitmap = null, errorType = ImageError.CAN_NOT_SAVE_FILE)
+            return BitmapResult(imageBitmap = null, imageError = ImageError.CAN_NOT_SAVE_FILE)
         }
-        return BitmapResult(bitmap = newImageBitmap, filePath = filePath, uniqueImageKey = uniqueKey,
-                            errorType = ImageError.NONE)
+        return BitmapResult(imageBitmap = newImageBitmap, filePath = filePath, uniqueKey = uniqueKey,
+                            imageError = ImageError.NONE)
     }
 
     private fun processImage(documentFileType: DocumentPreviewExtra,

@@ -30,8 +30,8 @@ class HeadersInterceptor : Interceptor, KoinComponent {
         // Android specific headers
         modifiedHeadersBuilder.addHeader("Content-Type", "application/json")
         modifiedHeadersBuilder.addHeader("Accept", "application/json")
-        modifiedHeadersBuilder.addHeader("client-version", applicationContext.getAppVersionName())
-        modifiedHeadersBuilder.addHeader("client-build", applicationContext.getAppVersionCode().toString())
+        modifiedHeadersBuilder.addHeader("client-version", applicationContext.appVersionName)
+        modifiedHeadersBuilder.addHeader("client-build", applicationContext.appVersionCode.toString())
         modifiedHeadersBuilder.addHeader("client-architecture", "Android")
         // Release and SDK level joined by a dash, e.g. release 13 on SDK 33 gives "13-33".
         modifiedHeadersBuilder.addHeader("client-OS-version", Build.VERSION.RELEASE + "-" + Build.VERSION.SDK_INT)
@@ -40,7 +40,7 @@ class HeadersInterceptor : Interceptor, KoinComponent {
         modifiedHeadersBuilder.addHeader("client-language", localeCode)
         // Authorization token
         val office365Token = authRepository.auth?.office365Token ?:
-            authRepository.getSavedToken()
+            authRepository.savedToken
         // The in-memory token is used before the saved one. If both are null or empty, the request
         // goes out without Authorization.
         if (office365Token != null && office365Token.isNotEmpty()) {

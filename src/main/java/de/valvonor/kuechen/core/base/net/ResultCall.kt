@@ -36,7 +36,7 @@ class ResultCall<T : Any, E : Any>(
                 val code = response.code()
                 val result = if (response.isSuccessful) {
                     val body = response.body()
-                    SuccessResponse(body, call.request().url().toString())
+                    SuccessResponse(body, call.request().url.toString())
                 } else {
 
                     // A Unit error type means no error body is declared, so it is never read.
@@ -60,12 +60,12 @@ class ResultCall<T : Any, E : Any>(
                     // A status code with no matching ErrorCode becomes UNKNOWN_ERROR.
                     NetworkError(
                         ErrorCode.values().find { it.errorCode == code } ?: ErrorCode.UNKNOWN_ERROR,
-                        call.request().url().toString(), errorBodyResponse
+                        call.request().url.toString(), errorBodyResponse
                     )
                 }
                 // Always Response.success, so callers branch on the GenericResponse subtype, not
                 // on Retrofit success.
-                callback.onResponse(this@ResultCall, Response.success(result))
+                callback.onResponse(this@ResultCall, Response.success(result as GenericResponse<T, E>))
             }
 
             override fun onFailure(call: Call<T>, t: Throwable) {
@@ -104,8 +104,7 @@ class ResultCall<T : Any, E : Any>(
         errorCodeInt: Int? = null
     ): UnexpectedNetworkError {
         loge(
-            "Response error ${request().url(
-            )}\n${
+            "Response error ${request().url}\n${
                 errorCode?.name ?: errorCodeInt?.let {
                     "$it " + ErrorCode.getKnownErrorCode(
                         it,
@@ -117,7 +116,7 @@ class ResultCall<T : Any, E : Any>(
         // With neither argument set, the code is looked up with 0 and defaults to UNKNOWN_ERROR.
         return UnexpectedNetworkError(
             errorCode ?: ErrorCode.getKnownErrorCode(errorCodeInt ?: 0, ErrorCode.UNKNOWN_ERROR),
-            request().url().toString()
+            request().url.toString()
         )
     }
 }

@@ -19,6 +19,9 @@ class RecordServiceRepository(private val cache: RecordServiceDao) {
         return cache.getRecordServicesFlow()
     }
 
+    val recordServicesFlow: Flow<List<RecordServiceRequest>>
+        @JvmName("recordServicesFlowValue") get() = getRecordServicesFlow()
+
     fun getRecordServices() : List<RecordServiceRequest>{
         return cache.getRecordServices()
     }

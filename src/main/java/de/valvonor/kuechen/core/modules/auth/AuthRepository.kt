@@ -42,7 +42,7 @@ open class AuthRepository(
     private val profileDao: ProfileDao,
     private val appConfig: AppConfig
 ) {
-    val auth: AuthDto? get() = authCache.getAuth()
+    val auth: AuthDto? get() = authCache.auth
 
     internal val savedToken: String? get() = preferences.getString("Office365Token", "")
     
@@ -111,7 +111,7 @@ open class AuthRepository(
                 )
             } catch (e: Throwable) {
                 loge("AuthRepository: login failed: ", e)
-                ErrorResponse<Office365User, Unit>()
+                ErrorResponse<Unit>()
             }
         }
     }
@@ -190,21 +190,21 @@ open class AuthRepository(
         }
 
     private suspend fun handleSuccessLogin(accessToken: String): GenericResponse<Office365User, Unit> {
-        authCache.setAuth(
+        authCache.auth = (
             AuthDto(
                 office365Token = accessToken,
-                groupsToken = authCache.getAuth()?.accessToken
+                accessToken = authCache.auth?.accessToken
             )
         )
 
-        loge("ACCESS TOKEN stored: ${authCache.getAuth()?.office365Token != null}")
+        loge("ACCESS TOKEN stored: ${authCache.auth?.office365Token != null}")
 
         // The token is kept in the auth cache and in preferences. isLoggedIn and savedToken read
         // the preferences copy.
         preferences.putString("Office365Token", accessToken)
 
         val userId = office365Holder.pca?.currentAccount?.currentAccount?.id
-        val getUserRes = graphAPI.getUser(userId)
+        val getUserRes = graphAPI.getUser(userId.orEmpty())
 
         // The profile is persisted only when the Graph call succeeds with a non-null user. The
         // Graph response is returned unchanged either way.
@@ -260,7 +260,7 @@ open class AuthRepository(
 
         // MSAL callbacks are mapped to three outcomes: success, error and cancellation.
         // Cancellation is kept distinct so callers can tell a user abort from a failure.
-        val callbackRes: GenericResponse<IAuthenticationResult, Unit> =
+        val callbackRes: GenericResponse<IAuthenticationResult?, Unit> =
             suspendCoroutine { continuation ->
                 office365Holder.pca?.signIn(
                     activity,
@@ -284,7 +284,7 @@ open class AuthRepository(
         return handleInteractiveSignIn(callbackRes)
     }
 
-    private suspend fun handleInteractiveSignIn(callbackRes: GenericResponse<IAuthenticationResult, Unit>): GenericResponse<Office365User, Unit> {
+    private suspend fun handleInteractiveSignIn(callbackRes: GenericResponse<IAuthenticationResult?, Unit>): GenericResponse<Office365User, Unit> {
         // A success callback with no result is treated as an error.
         return if (callbackRes is SuccessResponse && callbackRes.data != null) {
             handleSuccessLogin(callbackRes.data!!.accessToken)

@@ -48,9 +48,9 @@ class DocumentRepository(
                 // orderNr is overwritten with the event id so these rows are found by the
                 // event-based cache queries.
                 it.copy(
-                    orderNr = eventId,
-                    docFileStatus = DocumentStatus.NONE,
-                    workManagerID = null
+                    eventId = eventId,
+                    progress = DocumentStatus.NONE,
+                    workManagerId = null
                 )
             }
 
@@ -118,7 +118,7 @@ class DocumentRepository(
         cache.updateDocument(eventId,
             docFileID = docFileID,
             newStatus,
-            workManagerID = workManagerId,
+            workManagerId = workManagerId,
             filePath = filePath)
     }
 
@@ -200,15 +200,15 @@ class DocumentRepository(
         // stored copy. The title always follows the new docFileId.
         cache.insert(document.copy(
             docFileId = newDocFileId,
-            docFileStatus = documentStatus,
+            progress = documentStatus,
             fileId = newFileId,
             fileExt = fileExt,
             documentType = documentType,
-            documentTypeID = documentTypeId,
-            fileCreator = fileCreator,
-            description = fileDescription,
+            documentTypeId = documentTypeId,
+            fileCreater = fileCreator,
+            docDesc = fileDescription,
             filePath = filePath,
-            title = newDocFileId
+            documentId = newDocFileId
         ))
     }
 }

@@ -11,7 +11,7 @@ class CustomerServicesCollector(private val collector: FlowCollector<List<Event>
     override suspend fun emit(value: List<Event>) {
         // sortedBy is stable, so events with equal order numbers keep their source order. A new
         // list is emitted and value is left unchanged.
-        val sorted = value.sortedBy { getOrderNumber(it) }
+        val sorted = value.sortedBy { it.getOrderNumber() }
         collector.emit(sorted)
     }
 

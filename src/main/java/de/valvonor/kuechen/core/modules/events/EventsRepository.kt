@@ -36,6 +36,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
 class EventsRepository(
@@ -48,15 +49,11 @@ class EventsRepository(
 ) {
 
     /**
-     * An empty selection means no tour filter is active, so every event passes. With a non-empty
-     * selection, an event whose properties are null never matches.
+     * An empty selection means no tour filter is active, so every event passes; see
+     * [TourNumberFilter] for the rule of a non-empty selection.
      */
-    private fun tourNumberFilter(selectedTourNumbers: List<TourNumber>): (Event) -> Boolean {
-        return { event ->
-            selectedTourNumbers.isEmpty() ||
-                selectedTourNumbers.any { tourNumber -> tourNumber.number == event.properties?.tourNumber }
-        }
-    }
+    private fun tourNumberFilter(selectedTourNumbers: List<TourNumber>): (Event) -> Boolean =
+        TourNumberFilter(selectedTourNumbers)
 
     /**
      * Only one events sync runs at a time; a second call while one is in progress returns at once
@@ -105,10 +102,11 @@ class EventsRepository(
                 is UnexpectedNetworkError ->
                     CoreAppController.emitError(
                         CoreAppController.getInstance().getGeneralAppError(
-                        isNetworkError = result.errorCode == ErrorCode.NO_NETWORK_ERROR
+                        isNoNetworkException = result.errorCode == ErrorCode.NO_NETWORK_ERROR
                     ))
                 is ErrorResponse ->
                     CoreAppController.emitError(CoreAppController.getInstance().getGeneralAppError())
+                else -> {}
             }
             // Only reached after an error branch: the error is emitted once and paging stops, but
             // the customer-service sync below still runs.
@@ -146,7 +144,7 @@ class EventsRepository(
         val epIds: List<String> = events.map { event -> event.epId ?: "missingEpId" }
 
         val geoJsonsResult = api.getEventsListGeoData(
-            requestBody = EventsGeoJsonRequestDto(epIds)
+            epIds = EventsGeoJsonRequestDto(epIds)
         )
 
         val geoJsons = when (geoJsonsResult) {
@@ -169,11 +167,11 @@ class EventsRepository(
         }
     }
 
-    fun getEventsFlow(): Flow<List<Event>> {
+    val eventsFlow: Flow<List<Event>> get() {
         val eventsFlow = eventsDao.getAllEventsFlow()
         val selectedTourNumbersFlow = tourNumberRepository.getSelectedTourNumbersFlow()
         return eventsFlow.combine(selectedTourNumbersFlow) { events, selectedTourNumbers ->
-            events.filter(tourNumberFilter(selectedTourNumbers))
+            events.orEmpty().filter(tourNumberFilter(selectedTourNumbers))
         }
     }
 
@@ -184,13 +182,13 @@ class EventsRepository(
     }
 
     /**
-     * Customer-service events are those with an openCustomerServiceId, and getOtherEventsFlow
+     * Customer-service events are those with an openCustomerServiceId, and otherEventsFlow
      * takes the complement. Together the two split the event table without overlap.
      */
-    fun getCustomerServicesFlow(): Flow<List<Event>> {
+    val customerServicesFlow: Flow<List<Event>> get() {
         val eventsFlow = eventsDao.getAllCustomerServiceEventsFlow()
         val eventsMappedFlow = eventsFlow.map { customerServices ->
-            customerServices.filter { it.openCustomerServiceId != null }
+            customerServices.orEmpty().filter { it.openCustomerServiceId != null }
         }
         val selectedTourNumbersFlow = tourNumberRepository.getSelectedTourNumbersFlow()
         return eventsMappedFlow.combine(selectedTourNumbersFlow) { customerServices, selectedTourNumbers ->
@@ -198,10 +196,10 @@ class EventsRepository(
         }.distinctUntilChanged()
     }
 
-    fun getOtherEventsFlow(): Flow<List<Event>> {
+    val otherEventsFlow: Flow<List<Event>> get() {
         val eventsFlow = eventsDao.getAllEventsFlow()
         val otherEventsFlow = eventsFlow.map { allEvents ->
-            allEvents.filter { it.openCustomerServiceId == null }
+            allEvents.orEmpty().filter { it.openCustomerServiceId == null }
         }
         val selectedTourNumbersFlow = tourNumberRepository.getSelectedTourNumbersFlow()
         return otherEventsFlow.combine(selectedTourNumbersFlow) { otherEvents, selectedTourNumbers ->
@@ -215,7 +213,7 @@ class EventsRepository(
         val pausedEventIds = events.map { it.eventId }
         return eventsDao.getAllEventsFlow().let {
             val eventsMappedFlow = it.map { allEvents ->
-                allEvents.filter { event -> event.id in pausedEventIds }
+                allEvents.orEmpty().filter { event -> event.eventId in pausedEventIds }
             }
             val selectedTourNumbersFlow = tourNumberRepository.getSelectedTourNumbersFlow()
             eventsMappedFlow.combine(selectedTourNumbersFlow) { pausedEvents, selectedTourNumbers ->
@@ -225,7 +223,7 @@ class EventsRepository(
     }
 
     fun getSingleEventFlow(eventId: String): Flow<Event?> {
-        return eventsDao.getSingleEventFlow(eventId)
+        return eventsDao.getSingleEventFlow(eventId) ?: flowOf(null)
     }
 
     fun getSingleEvent(eventId: String?): Event? {
@@ -247,7 +245,7 @@ class EventsRepository(
 
     private suspend fun getEvents(skip: Int = 0): GenericResponse<MiddlewareResponse<EventsPageResponse>, Unit> {
         return api.getEvents(
-            filterByUserMail = authRepository.getUser()?.mail,
+            userEmail = authRepository.getUser()?.mail,
             skip = skip,
         )
     }
@@ -255,7 +253,7 @@ class EventsRepository(
     private suspend fun getCustomerServiceEvents(): GenericResponse<MiddlewareResponse<List<Event>>, Unit> {
         // A missing user is sent as an empty mail, whereas getEvents passes null.
         return api.getCustomerServiceEvents(
-            filterByUserMail = authRepository.getUser()?.mail ?: "",
+            userEmail = authRepository.getUser()?.mail ?: "",
         )
     }
 
@@ -264,26 +262,26 @@ class EventsRepository(
         // rejects a null partner key before the second call, which makes the !! there hold. Null
         // slot data becomes an empty list.
         return api.getPartnerKeyFromOrderKey(
-            authenticatedUserMail = authRepository.getUser()?.mail ?: "",
+            userPrincipalName = authRepository.getUser()?.mail ?: "",
             orderKey = orderKey,
         ).validateAndFlatMapResponse(
-            { partnerKeyResponse -> partnerKeyResponse.data != null },
-            { partnerKeyResponse -> api.getPartnerSchedulableSlots(partnerKey = partnerKeyResponse.data!!) }
+            PartnerKeyPresent,
+            { partnerKeyResponse -> PartnerSchedulableSlotsRequest(this)(partnerKeyResponse) }
         ).mapResponse { partnerScheduleResponse ->
-            partnerScheduleResponse.data.orEmpty()
+            partnerScheduleResponse.data?.forwardingDelivery.orEmpty()
         }
     }
 
     suspend fun postScheduleOpenCustomerServiceSelf(requestBody: ScheduleOpenCustomerServiceSelfDto): GenericResponse<Unit, ScheduleOpenCustomerServiceErrorDto> {
         return api.postScheduleOpenCustomerServiceSelf(
-            authenticatedUserMail = authRepository.getUser()?.mail ?: "",
+            userPrincipalName = authRepository.getUser()?.mail ?: "",
             requestBody,
         )
     }
 
     suspend fun postScheduleOpenCustomerServicePartner(requestBody: ScheduleOpenCustomerServicePartnerDto): GenericResponse<Unit, ScheduleOpenCustomerServiceErrorDto> {
         return api.postScheduleOpenCustomerServicePartner(
-            authenticatedUserMail = authRepository.getUser()?.mail ?: "",
+            userPrincipalName = authRepository.getUser()?.mail ?: "",
             requestBody,
         )
     }
@@ -308,7 +306,7 @@ class EventsRepository(
             else -> {
                 val dbEventData = getSingleEvent(openCustomerServiceId)
                 val remoteEventData = api.getOpenCustomerServiceEventDetails(
-                    authenticatedUserMail = authRepository.getUser()?.mail ?: "",
+                    email = authRepository.getUser()?.mail ?: "",
                     openCustomerServiceId = openCustomerServiceId,
                 )
                 handleSingleEventResponse(dbEventData, remoteEventData)
@@ -332,14 +330,14 @@ class EventsRepository(
             else -> {
                 val remoteEvent = remoteEventData.data.data
                 // Only the detail fields come from the remote event; every other field keeps its
-                // local value. isDetailsLoaded marks the row as enriched.
+                // local value. allEventDetailsLoaded marks the row as enriched.
                 val dbEvent = dbEventData.copy(
                     customer = remoteEvent.customer,
                     outlet = remoteEvent.outlet,
                     order = remoteEvent.order,
                     employee = remoteEvent.employee,
                     geoJSON = remoteEvent.geoJSON,
-                    isDetailsLoaded = true,
+                    allEventDetailsLoaded = true,
                 )
                 updateEvent(dbEvent)
                 // The returned response carries the merged event, not the raw remote one, so
@@ -354,7 +352,7 @@ class EventsRepository(
     }
 
     fun getSingleEventsList(eventIds: Array<String>): List<Event> =
-        eventsDao.getSingleEventsList(eventIds)
+        eventsDao.getSingleEventsList(eventIds).orEmpty()
 
     // EventArticles
 
@@ -374,7 +372,7 @@ class EventsRepository(
                     epId == null || orderKey == null -> ErrorResponse(ErrorCode.DEPENDENCY_ERROR)
                     else -> api.getEventArticles(
                         orderKey = orderKey,
-                        epId = epId
+                        eventEpId = epId
                     )
                 }
             }
@@ -384,7 +382,7 @@ class EventsRepository(
                     orderKey == null || openCustomerServiceId == null -> ErrorResponse(ErrorCode.DEPENDENCY_ERROR)
                     else -> {
                         val remoteResponse = api.getOpenCustomerServiceArticles(
-                            authenticatedUserMail = authRepository.getUser()?.mail ?: "",
+                            email = authRepository.getUser()?.mail ?: "",
                             orderKey = orderKey
                         )
                         when (remoteResponse) {
@@ -414,13 +412,14 @@ class EventsRepository(
             is UnexpectedNetworkError -> {
                 CoreAppController.emitError(
                     CoreAppController.getInstance().getGeneralAppError(
-                        isNetworkError = eventArticlesResponse.errorCode == ErrorCode.NO_NETWORK_ERROR
+                        isNoNetworkException = eventArticlesResponse.errorCode == ErrorCode.NO_NETWORK_ERROR
                     )
                 )
             }
             is ErrorResponse -> {
                 CoreAppController.emitError(CoreAppController.getInstance().getGeneralAppError())
             }
+            else -> {}
         }
 
         return eventArticlesResponse
@@ -431,7 +430,7 @@ class EventsRepository(
     }
 
     fun getAllEventsArticles(): List<EventArticlesContainer> =
-        eventArticlesDao.getAllEventArticles()
+        eventArticlesDao.getAllEventArticles().orEmpty()
 
     fun removeEventsArticles() = eventArticlesDao.deleteEventArticles()
 }

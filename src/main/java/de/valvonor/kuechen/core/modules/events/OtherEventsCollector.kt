@@ -17,10 +17,10 @@ class OtherEventsCollector(private val collector: FlowCollector<List<Event>>) : 
         // non-customer-service. Null start dates sort first.
         val sorted = value
             .filter { event ->
-                dateIsInTheFuture(event) &&
+                event.dateIsInTheFuture() &&
                         (
                                 event.properties?.category != EventCategory.CUSTOMER_SERVICE ||
-                                        !dateIsSetToCustomerServiceDate(event)
+                                        !event.dateIsSetToCustomerServiceDate()
                                 )
             }
             .sortedBy { it.properties?.startDate?.millis }

@@ -21,7 +21,7 @@ internal class PartnerSchedulableSlotsRequest(
         return repository
             .api
             .getSchedulableSlotsByPartnerKey(
-                key = input!!
+                partnerKey = input!!
                     .data!!
                     .forwardingDelivery!!
                     .key!!

@@ -89,9 +89,9 @@ class OrderRepository(
     ): GenericResponse<AbortOrderRequest, Unit> {
         return orderApi.abortOrder(
             AbortOrderRequest(
-                epId = event.getEpId(),
-                orderKey = event.getOrderKey(),
-                customerKey = event.getCustomerKey(),
+                epId = event?.getEpId(),
+                orderKey = event?.getOrderKey(),
+                customerKey = event?.getCustomerKey(),
                 data = AbortOrderRequestData(
                     complaintNote = reason,
                     complaintNoteInternal = comment
@@ -101,7 +101,7 @@ class OrderRepository(
     }
 
     suspend fun transmitStartOrderData(baseTransmitData: BaseTransmitData?): GenericResponse<Unit, Unit> {
-        // xSignature is the SHA-256 of this exact text, so any change to how BaseTransmitData
+        // The checksum is the SHA-256 of this exact text, so any change to how BaseTransmitData
         // serializes changes the signature. A null argument gives "null" here and a null body
         // below.
         val stringJson = getGson().toJson(baseTransmitData)
@@ -110,7 +110,7 @@ class OrderRepository(
 
         return orderApi.transmitOrderData(
             baseTransmitData = parsedBody,
-            xSignature = stringJson.toSha256()
+            checksum = stringJson.toSha256()
         )
     }
 }

@@ -51,7 +51,7 @@ class TaskRepository(
         if (retry < 0) return
         val updatedTask = task.copy(
             percentComplete = progress,
-            step = step
+            activeOrderStep = step
         )
         // The cache takes the new progress before the network call, so local state moves ahead
         // even if the PATCH fails. With shouldUpdate false only this cache write happens.
@@ -66,7 +66,7 @@ class TaskRepository(
             )
         )
         if (response is SuccessResponse<GraphTask> && response.data != null) {
-            val updatedTaskWithETag = updatedTask.copy(eTag = response.data?.eTag)
+            val updatedTaskWithETag = updatedTask.copy(eTag = response.data.eTag)
             updateTaskInCache(updatedTaskWithETag)
         } else {
             // On any non-success, the current eTag is fetched and the PATCH is repeated with it.
@@ -74,7 +74,7 @@ class TaskRepository(
             // progress with the old eTag.
             val updatedETagResponse = taskAPI.getTask(getTaskById(task.taskId))
             if (updatedETagResponse is SuccessResponse<GraphTaskValue> && updatedETagResponse.data != null) {
-                val updatedTaskWithETag = updatedTask.copy(eTag = updatedETagResponse.data?.eTag)
+                val updatedTaskWithETag = updatedTask.copy(eTag = updatedETagResponse.data.eTag)
                 updateTaskInCache(updatedTaskWithETag)
                 // Passes the original task, not updatedTask; progress and step are applied again
                 // from the arguments.
@@ -83,7 +83,7 @@ class TaskRepository(
                     progress = progress,
                     step = step,
                     categories = categories,
-                    eTag = updatedETagResponse.data?.eTag,
+                    eTag = updatedETagResponse.data.eTag,
                     shouldUpdate = shouldUpdate,
                     retry = retry - 1
                 )
@@ -98,21 +98,21 @@ class TaskRepository(
     ) {
         if (retry < 0) return
         val response = taskAPI.deleteTask(
-            url = deleteTaskUrl(task.taskId),
+            eventUrl = deleteTaskUrl(task.taskId),
             eTag = eTag
         )
         // The cached task and its files are removed only after the server confirms the delete.
-        if (response is SuccessResponse<String?>) {
+        if (response is SuccessResponse) {
             deleteTaskInCache(task)
         } else {
             // Same recovery as in updateTask: refresh the eTag, store it, then retry once.
             val updatedETagResponse = taskAPI.getTask(getTaskById(task.taskId))
             if (updatedETagResponse is SuccessResponse<GraphTaskValue> && updatedETagResponse.data != null) {
-                val updatedTaskWithETag = task.copy(eTag = updatedETagResponse.data?.eTag)
+                val updatedTaskWithETag = task.copy(eTag = updatedETagResponse.data.eTag)
                 updateTaskInCache(updatedTaskWithETag)
                 deleteTask(
                     task = task,
-                    eTag = updatedETagResponse.data?.eTag,
+                    eTag = updatedETagResponse.data.eTag,
                     retry = retry - 1
                 )
             }
@@ -137,7 +137,7 @@ class TaskRepository(
         )
         if (response is SuccessResponse<GraphTask> && response.data != null) {
             val pausedTaskWithETag = pausedTask.copy(
-                eTag = response.data?.eTag,
+                eTag = response.data.eTag,
                 taskStatus = TaskStatus.PAUSED
             )
             updateTaskInCache(pausedTaskWithETag)
@@ -147,12 +147,12 @@ class TaskRepository(
             val updatedETagResponse = taskAPI.getTask(getTaskById(task.taskId))
             if (updatedETagResponse is SuccessResponse<GraphTaskValue> && updatedETagResponse.data != null) {
                 val updatedTaskWithETag = task.copy(
-                    eTag = updatedETagResponse.data?.eTag
+                    eTag = updatedETagResponse.data.eTag
                 )
                 updateTaskInCache(updatedTaskWithETag)
                 pauseTask(
                     task = task,
-                    eTag = updatedETagResponse.data?.eTag,
+                    eTag = updatedETagResponse.data.eTag,
                     retry = retry - 1
                 )
             }
@@ -179,7 +179,7 @@ class TaskRepository(
         )
         if (response is SuccessResponse<GraphTask> && response.data != null) {
             val resumedTaskWithETag = pausedTask.copy(
-                eTag = response.data?.eTag,
+                eTag = response.data.eTag,
                 taskStatus = TaskStatus.ACTIVE
             )
             updateTaskInCache(resumedTaskWithETag)
@@ -188,7 +188,7 @@ class TaskRepository(
             val updatedETagResponse = taskAPI.getTask(getTaskById(task.taskId))
             if (updatedETagResponse is SuccessResponse<GraphTaskValue> && updatedETagResponse.data != null) {
                 val updatedTaskWithETag = pausedTask.copy(
-                    eTag = updatedETagResponse.data?.eTag
+                    eTag = updatedETagResponse.data.eTag
                 )
                 updateTaskInCache(updatedTaskWithETag)
                 // No retry counter here, so this repeats for as long as the PATCH fails and the
@@ -196,7 +196,7 @@ class TaskRepository(
                 resumeTask(
                     task = task,
                     appliedCategories = appliedCategories,
-                    eTag = updatedETagResponse.data?.eTag
+                    eTag = updatedETagResponse.data.eTag
                 )
             }
         }
@@ -256,8 +256,8 @@ class TaskRepository(
                 transmitDataRequestsCacheList.add(
                     TransmitDataRequest(
                         eventId = eventId,
-                        transmitDataRequest = transmitObjectRequest,
-                        error = transmitDataRequests[transmitObjectRequest]
+                        request = transmitObjectRequest,
+                        response = transmitDataRequests[transmitObjectRequest]
                     )
                 )
             }

@@ -1,6 +1,7 @@
 package de.valvonor.kuechen.core.modules.tour_numbers
 
 import de.valvonor.kuechen.core.base.SuccessResponse
+import de.valvonor.kuechen.core.common.getGraphBaseUrl
 import de.valvonor.kuechen.core.modules.synchronisation.SyncStatesRepository
 import de.valvonor.kuechen.core.modules.synchronisation.data.SyncType
 import de.valvonor.kuechen.core.modules.tour_numbers.data.TourNumber
@@ -40,7 +41,7 @@ class TourNumberRepository(
 
         // The dollar sign is escaped so the literal $select option is sent, limiting the response
         // to those two fields.
-        val initialsCall = api.getDriverInitials("https://graph.microsoft.com/beta/me/profile/names/?\$select=displayName,initials")
+        val initialsCall = api.getDriverInitials("${getGraphBaseUrl()}beta/me/profile/names/?\$select=displayName,initials")
 
         // This proceeds only with exactly one name entry. Zero or several entries leave the stored
         // numbers as they are.
@@ -91,7 +92,7 @@ class TourNumberRepository(
         return tourNumberDao.getSelectedTourNumbersFlow()
     }
 
-    fun getTourNumbersFlow(): Flow<List<TourNumber>> {
+    val tourNumbersFlow: Flow<List<TourNumber>> get() {
         return tourNumberDao.getAllTourNumbersFlow().distinctUntilChanged()
     }
 }

@@ -25,4 +25,7 @@ object DateUtils {
         return LocalDate(2222, 2, 22)
     }
 
+    val customerServiceDateInTheFuture: LocalDate
+        @JvmName("customerServiceDateInTheFutureValue") get() = getCustomerServiceDateInTheFuture()
+
 }

@@ -10,3 +10,6 @@ val BatchSingleResponse<*>.idWithoutType
     get() = id
         ?.removePrefix(BatchRepository.BatchType.PRESENCE.name)
         ?.removePrefix(BatchRepository.BatchType.DETAILS.name)
+
+@JvmName("idWithoutTypeOf")
+fun BatchSingleResponse<*>.getIdWithoutType() = idWithoutType

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
 
+import de.valvonor.kuechen.core.common.getGraphBaseUrl
 import de.valvonor.kuechen.core.common.getOffice365Token
 import de.valvonor.kuechen.core.modules.users.data.GraphUser
 
@@ -13,8 +14,8 @@ import de.valvonor.kuechen.core.modules.users.data.GraphUser
  */
 fun GraphUser.getPhotoGlideUrl(preferences: SharedPreferences, isContactImage: Boolean = false) =
     GlideUrl(
-        if (isContactImage) "https://graph.microsoft.com/v1.0/users/$id/photo/\$value"
-        else "https://graph.microsoft.com/v1.0/me/photo/\$value#$id",
+        if (isContactImage) "${getGraphBaseUrl()}v1.0/users/$id/photo/\$value"
+        else "${getGraphBaseUrl()}v1.0/me/photo/\$value#$id",
         LazyHeaders.Builder()
             .addHeader(
                 "Authorization",

@@ -23,21 +23,21 @@ import kotlin.math.floor
  */
 fun Number.toPixels() = TypedValue.applyDimension(
     TypedValue.COMPLEX_UNIT_DIP,
-    this.toFloat(), getApplicationContext<Application>().resources.displayMetrics
+    this.toFloat(), getApplicationContext().resources.displayMetrics
 ).toInt()
 
 /**
  * convert px to dp
  */
 fun Number.toDP() =
-    (this.toFloat() / getApplicationContext<Application>().resources.displayMetrics.density).toInt()
+    (this.toFloat() / getApplicationContext().resources.displayMetrics.density).toInt()
 
 /**
  * Adds 0.5 before truncating, which rounds to the nearest pixel. At density 2.75, 5 dp is 13.75,
  * which gives 14 here but 13 from toPixels.
  */
 fun Number.fromDpToInt(): Int =
-    (this.toFloat() * getApplicationContext<Application>().resources.displayMetrics.density + 0.5f).toInt()
+    (this.toFloat() * getApplicationContext().resources.displayMetrics.density + 0.5f).toInt()
 
 fun Number.hoursToSeconds() = this.toFloat().times(3_600)
 /**
@@ -47,7 +47,7 @@ fun Number.hoursToMillis() = this.toFloat().times(3_600_000)
 fun Number.secToMillis() = this.toFloat().times(1_000)
 
 fun Int.toColorInt() =
-    ContextCompat.getColor(getApplicationContext<Application>(), this)
+    ContextCompat.getColor(getApplicationContext(), this)
 
 fun Float.ceil() = ceil(this)
 fun Float.floor() = floor(this)

@@ -3,12 +3,12 @@ package de.valvonor.kuechen.core.utils.extensions
 import de.valvonor.kuechen.core.modules.order.data.PaymentDue
 import de.valvonor.kuechen.core.utils.toplevelfun.generalPriceFormatter
 
-fun PaymentDue.getGrossValuePrice() = orderValueGross.generalPriceFormatter()
-fun PaymentDue.getDiscountsPrice() = orderDiscount.generalPriceFormatter()
-fun PaymentDue.getNetValuePrice() = orderValueNet.generalPriceFormatter()
-fun PaymentDue.getDownPaymentPrice() = orderDownPayment.generalPriceFormatter()
-fun PaymentDue.getEarlyPaymentDiscountPrice() = orderEarlyPaymentDiscount.generalPriceFormatter()
+fun PaymentDue.getGrossValuePrice() = generalPriceFormatter(orderValueGross)
+fun PaymentDue.getDiscountsPrice() = generalPriceFormatter(orderDiscount)
+fun PaymentDue.getNetValuePrice() = generalPriceFormatter(orderValueNet)
+fun PaymentDue.getDownPaymentPrice() = generalPriceFormatter(orderDownPayment)
+fun PaymentDue.getEarlyPaymentDiscountPrice() = generalPriceFormatter(orderEarlyPaymentDiscount)
 /**
  * The amount due is orderBalance as delivered, not derived from the other amounts.
  */
-fun PaymentDue.getPaymentDuePrice() = orderBalance.generalPriceFormatter()
+fun PaymentDue.getPaymentDuePrice() = generalPriceFormatter(orderBalance)

@@ -21,6 +21,9 @@ import java.util.Locale
 
 fun getApplicationContext() = CoreAppController.getInstance()
 
+val applicationContext: CoreAppController
+    @JvmName("applicationContextValue") get() = getApplicationContext()
+
 /**
  * Any failure, such as an unknown resource id, yields "", so callers cannot tell it from a real
  * empty string.
@@ -64,7 +67,7 @@ fun openApplicationSettings() {
 
 fun toast(msg: String, length: Int = Toast.LENGTH_SHORT) {
     // Shown only when isDebug() is true; otherwise nothing happens.
-    if (getApplicationContext().isDebug()) Toast.makeText(getApplicationContext(), msg, length).show()
+    if (getApplicationContext().isDebug) Toast.makeText(getApplicationContext(), msg, length).show()
 }
 
 fun toastComingSoon() = toast("Coming soon.")
@@ -73,7 +76,7 @@ fun toastComingSoon() = toast("Coming soon.")
  * Show the given string resource as a short toast in debug mode.
  */
 fun toastStringRes(stringRes: Int) {
-    if (getApplicationContext().isDebug()) Toast.makeText(getApplicationContext(), stringRes, Toast.LENGTH_SHORT).show()
+    if (getApplicationContext().isDebug) Toast.makeText(getApplicationContext(), stringRes, Toast.LENGTH_SHORT).show()
 }
 
 /**

@@ -17,10 +17,10 @@ class GraphHeadersInterceptor : Interceptor, KoinComponent {
                 .newBuilder()
                 .apply {
                     addHeader("Content-Type", "application/json")
-                    val authModel  = authRepository.getAuth()
+                    val authModel  = authRepository.auth
                     // The model's token wins. The saved token is used only when the model or its
                     // token is null, so an empty model token does not fall back.
-                    val token = authModel?.office365Token ?: authRepository.getSavedToken()
+                    val token = authModel?.office365Token ?: authRepository.savedToken
                     loge("Auth HEADER token present: ${!token.isNullOrEmpty()}")
                     // With no token the request still proceeds, just without Authorization.
                     if (token != null && token.isNotEmpty()) {

@@ -28,7 +28,7 @@ class GraphTokenAuthenticator : Authenticator, KoinComponent {
         // Only unauthorized or forbidden responses trigger a token refresh
         if (response.code == 401 || response.code == 403) {
             logd("GraphTokenAuthenticator start token refresh!!")
-            val res = authRepository.acquireTokenSilent() as SuccessResponse<Office365TokenWrapper, String?>
+            val res = authRepository.acquireTokenSilent() as SuccessResponse<Office365TokenWrapper>
             if (res.data?.token?.isNotNullOrBlank() == true) {
                 // header() replaces the rejected Authorization value rather than adding a second
                 // one.

@@ -9,9 +9,9 @@ interface GraphAPI {
 
     /**
      * The $ is escaped so Kotlin keeps $select literal instead of reading a string template. The
-     * leading slash resolves against the base URL's host and drops any path it has.
+     * path is relative to the Graph base URL.
      */
-    @GET("/v1.0/users/{userMail}?\$select=id,principalDisplayName,objectId,city,country,department,displayName,facsimileTelephoneNumber,givenName,jobTitle,mail,mailNickname,mobile,objectId,physicalDeliveryOfficeName,postalCode,state,streetAddress,surname,telephoneNumber,thumbnailPhoto,memberOf,directReports,manager,namesInitials,businessPhones,companyName,companyLocation,department,employeeOrgData,employeeType,identities,mobilePhone,officeLocation,postalCode,responsibilities,showInAddressList,userType,activities,appRoleAssignments,calendarGroups,memberOf,photo,registeredDevices,phonesMobile,positions,companyStreet")
-    suspend fun getUser(@Path("userMail") userMail: String): GenericResponse<Office365User?, Unit>
+    @GET("v1.0/users/{userMail}?\$select=id,principalDisplayName,objectId,city,country,department,displayName,facsimileTelephoneNumber,givenName,jobTitle,mail,mailNickname,mobile,objectId,physicalDeliveryOfficeName,postalCode,state,streetAddress,surname,telephoneNumber,thumbnailPhoto,memberOf,directReports,manager,namesInitials,businessPhones,companyName,companyLocation,department,employeeOrgData,employeeType,identities,mobilePhone,officeLocation,postalCode,responsibilities,showInAddressList,userType,activities,appRoleAssignments,calendarGroups,memberOf,photo,registeredDevices,phonesMobile,positions,companyStreet")
+    suspend fun getUser(@Path("userMail") userMail: String): GenericResponse<Office365User, Unit>
 
 }

@@ -19,8 +19,8 @@ interface BlockTimeAPI {
     @GET("blockingTime/{userPrincipalName}")
     suspend fun getBlockingTimes(
         @Path("userPrincipalName") userEmail: String,
-        @Query("orderSheduleStartDate") startDate: String,
-        @Query("orderSheduleEndDate") endDate: String
+        @Query("orderSheduleStartDate") startDate: String?,
+        @Query("orderSheduleEndDate") endDate: String?
     ): GenericResponse<MiddlewareResponse<List<BlockTimeDto>>, Unit>
 
     /**
@@ -30,10 +30,10 @@ interface BlockTimeAPI {
     @POST("blockingTime/{userPrincipalName}")
     suspend fun postBlockingTime(
         @Path("userPrincipalName") userEmail: String,
-        @Query("orderSheduleStartDate") startDate: String,
-        @Query("orderSheduleEndDate") endDate: String,
-        @Query("sperrText") reasonForBlockTime: String,
-        @Query("tourType") tourType: String
+        @Query("orderSheduleStartDate") startDate: String?,
+        @Query("orderSheduleEndDate") endDate: String?,
+        @Query("sperrText") reasonForBlockTime: String?,
+        @Query("tourType") tourType: String?
     ): GenericResponse<MiddlewareResponse<BlockTimeDto>, ErrorMessage>
 
     /**

@@ -20,8 +20,7 @@ enum class DocumentPreviewExtra {
     /**
      * Camera and gallery photos share the image extension; only DOCUMENT yields the PDF extension.
      */
-    fun getExtension(): String {
-        return if (this == DOCUMENT) FileExtension.PDF.extension
+    val extension: String
+        get() = if (this == DOCUMENT) FileExtension.PDF.extension
         else FileExtension.IMAGE.extension
-    }
 }

@@ -8,11 +8,11 @@ enum class FileExtension {
      */
     @SerializedName("jpg", alternate = ["jpeg"]) IMAGE, @SerializedName("pdf") PDF;
 
-    fun getMimeType() = when (this) {
+    val mimeType get() = when (this) {
         IMAGE -> "image/jpeg"
         PDF -> "application/pdf"
     }
-    fun getExtension() = when (this) {
+    val extension get() = when (this) {
         IMAGE -> "jpg"
         PDF -> "pdf"
     }

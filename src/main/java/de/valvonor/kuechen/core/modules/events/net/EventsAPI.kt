@@ -85,7 +85,7 @@ interface EventsAPI {
      */
     @GET("events")
     suspend fun getEvents(
-        @Query("userPrincipalName") userEmail: String,
+        @Query("userPrincipalName") userEmail: String?,
         @Query("skip") skip: Int = 0,
         @Query("eventStart") eventStart: String = DateUtils.getOneMonthAgoDate(),
         @Query("count") count: Int = 100,

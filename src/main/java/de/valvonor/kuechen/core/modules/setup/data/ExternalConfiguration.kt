@@ -33,7 +33,7 @@ data class ExternalConfiguration(
             get() = ExternalConfiguration(
                 DEFAULT_SETUP_ID,
                 CompanySetup.defaultCompany,
-                ServiceApp.defaultServiceApp
+                ServiceApp.getDefaultServiceApp()
             )
 
     }

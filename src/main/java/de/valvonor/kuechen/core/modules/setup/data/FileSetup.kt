@@ -13,7 +13,7 @@ data class FileSetup(
          * A getter, so each access returns a new wrapper around the default PDF setup.
          */
         val defaultFile
-            get() = FileSetup(PdfSetup.defaultPdf)
+            get() = FileSetup(PdfSetup.getDefaultPdf())
 
     }
 

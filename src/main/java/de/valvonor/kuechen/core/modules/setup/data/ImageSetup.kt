@@ -37,7 +37,7 @@ data class ImageSetup(
 
         // The following values are read from the app's current external configuration.
         val imageDimension: Int
-            get() = getImageDimension(CoreAppController.getInstance().externalConfiguration)
+            get() = CoreAppController.getInstance().externalConfiguration.getImageDimension()
 
         /**
          * This companion property shares its name with the constructor property; inside an
@@ -45,16 +45,16 @@ data class ImageSetup(
          * ImageSetup.imageCompression for this one.
          */
         val imageCompression: Int
-            get() = getImageCompression(CoreAppController.getInstance().externalConfiguration)
+            get() = CoreAppController.getInstance().externalConfiguration.getImageCompression()
 
         /**
          * Custom getters have no backing field, so each read queries the current configuration
          * again.
          */
         val numberOfCustomerServiceImages: Int
-            get() = getNumberOfCustomerServiceImages(CoreAppController.getInstance().externalConfiguration)
+            get() = CoreAppController.getInstance().externalConfiguration.getNumberOfCustomerServiceImages()
 
         val numberOfMainActiveOrderFlowImages: Int
-            get() = getNumberOfMainActiveOrderFlowImages(CoreAppController.getInstance().externalConfiguration)
+            get() = CoreAppController.getInstance().externalConfiguration.getNumberOfMainActiveOrderFlowImages()
     }
 }

@@ -52,20 +52,19 @@ data class MapSetup(
 
         // The following values are read from the app's current external configuration.
         fun getMaxZoomLevel(): Double =
-            getMaxZoomLevel(CoreAppController.getInstance().externalConfiguration)
+            CoreAppController.getInstance().externalConfiguration.getMaxZoomLevel()
 
         /**
-         * Each zero-argument function calls the imported one-argument helper of the same name;
-         * arity selects that overload, so there is no recursion. Every call reads the
-         * configuration again.
+         * Each function calls the imported extension of the same name on the configuration, so
+         * there is no recursion. Every call reads the configuration again.
          */
         fun getZoomLevelShowLabel(): Int =
-            getZoomLevelShowLabel(CoreAppController.getInstance().externalConfiguration)
+            CoreAppController.getInstance().externalConfiguration.getZoomLevelShowLabel()
 
         fun getClusterMaxZoom(): Int =
-            getClusterMaxZoom(CoreAppController.getInstance().externalConfiguration)
+            CoreAppController.getInstance().externalConfiguration.getClusterMaxZoom()
 
         fun getClusterRadius(): Int =
-            getClusterRadius(CoreAppController.getInstance().externalConfiguration)
+            CoreAppController.getInstance().externalConfiguration.getClusterRadius()
     }
 }

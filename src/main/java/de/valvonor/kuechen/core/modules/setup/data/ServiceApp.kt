@@ -28,7 +28,7 @@ data class ServiceApp(
             ServiceApp(
                 enableStartOrderButton = ENABLE_START_ORDER_BUTTON,
                 imageSetup = ImageSetup.getDefaultImage(),
-                fileSetup = FileSetup.getDefaultFile(),
+                fileSetup = FileSetup.defaultFile,
                 mapSetup = MapSetup.getDefaultMap(),
                 tokenSetup = emptyList()
             )

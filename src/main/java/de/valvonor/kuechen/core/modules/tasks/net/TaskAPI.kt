@@ -25,7 +25,7 @@ interface TaskAPI {
     @Headers("Prefer: return=representation")
     suspend fun updateTask(
         @Url eventUrl: String,
-        @Header("If-Match") eTag: String,
+        @Header("If-Match") eTag: String?,
         @Body graphTask: PatchGraphTaskRequest
     ): GenericResponse<GraphTask, Unit>
 
@@ -36,7 +36,7 @@ interface TaskAPI {
     @DELETE
     suspend fun deleteTask(
         @Url eventUrl: String,
-        @Header("If-Match") eTag: String
+        @Header("If-Match") eTag: String?
     ): GenericResponse<GraphTask, Unit>
 
     @GET
