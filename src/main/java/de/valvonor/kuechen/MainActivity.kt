@@ -11,10 +11,10 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import com.google.android.material.snackbar.Snackbar
 import de.valvonor.kuechen.base.BaseActivity
+import de.valvonor.kuechen.core.CoreAppController
 import de.valvonor.kuechen.core.LogoutReason
 import de.valvonor.kuechen.core.common.AppConfigData
 import de.valvonor.kuechen.core.modules.tasks.TaskRepository
-import de.valvonor.kuechen.core.utils.toplevelfun.applicationContext
 import de.valvonor.kuechen.core.utils.toplevelfun.logd
 import de.valvonor.kuechen.databinding.ActivityMainBinding
 import de.valvonor.kuechen.modules.menu.MenuItem as MenuBarItem
@@ -127,7 +127,7 @@ class MainActivity : BaseActivity() {
     private fun subscribeToLogoutLD() {
         // Both handled logout reasons restart the app through the global action. Any other reason
         // is ignored.
-        applicationContext.logoutObservable.observe(this) { event ->
+        CoreAppController.instance.logoutObservable.observe(this) { event ->
             event.contentIfNotConsumed?.let { reason ->
                 when(reason){
                     LogoutReason.USER_TRIGGERED -> {
