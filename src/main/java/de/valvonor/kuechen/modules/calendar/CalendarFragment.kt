@@ -19,7 +19,7 @@ import de.valvonor.kuechen.modules.calendar.items.CalendarRVItemsFactory
 import de.valvonor.kuechen.modules.calendar.ui.CalendarDayBinder
 import de.valvonor.kuechen.modules.calendar.ui.CalendarMonthBinder
 import de.valvonor.kuechen.modules.events.BaseEventsFragment
-import de.valvonor.kuechen.utils.extensions.calendarDate
+import de.valvonor.kuechen.utils.extensions.getCalendarDate
 import de.valvonor.kuechen.utils.extensions.isStartDateTheSameAsSelectedDate
 import de.valvonor.kuechen.utils.extensions.navigate
 import de.valvonor.kuechen.utils.extensions.onTransitionListener
@@ -70,7 +70,7 @@ class CalendarFragment :
             // populate month title
             setMonthLabel(today.yearMonth)
 
-            binding.calendarView.dayBinder = CalendarDayBinder(today, usedDatesForList, onDateClick = { day ->
+            binding.calendarView.dayBinder = CalendarDayBinder(today, usedDatesForList, onDayClickListener = { day ->
                 binding.gNoEvent.isGone = true
                 selectDate(date = day.date, true)
             }, getSelectedDate = { selectedDate })
@@ -134,7 +134,7 @@ class CalendarFragment :
                     // findFirstCompletelyVisibleItemPosition returns -1 when no item is fully
                     // visible, so the calendar then opens without moving the selection.
                     if (position >= 0 && position < adapter.itemCount) {
-                        val date = (adapter.getItem(position).data as CalendarEventData).calendarDate
+                        val date = (adapter.getItem(position).data as CalendarEventData).getCalendarDate()
                         selectDate(date, true)
 
                         binding.calendarView.scrollToDate(date)
@@ -225,7 +225,7 @@ class CalendarFragment :
             val data = it.data
             // This matches only events strictly after the date. An event on the date itself would
             // have been found in updateItemInRecyclerView.
-            data is CalendarEventData && data.calendarDate.isAfter(date)
+            data is CalendarEventData && data.getCalendarDate().isAfter(date)
         }
 
         scrollToPosition(index)
@@ -235,9 +235,9 @@ class CalendarFragment :
         adapter.addItemsWithDiffCheck(
             CalendarRVItemsFactory.createCalendarEvents(
                 events = events,
-                setupData = { usedDatesForList = it.map { LocalDate.of(it.year, it.monthOfYear, it.dayOfMonth) } },
-                onSetupScroll = { scrollToPosition(it) },
-                onEventClick = {
+                onUsedDatesList = { usedDatesForList = it.map { LocalDate.of(it.year, it.monthOfYear, it.dayOfMonth) } },
+                onTodayIndex = { scrollToPosition(it) },
+                eventItemClickListener = {
                     navigate {
                         CalendarFragmentDirections.actionCalendarFragmentToEventDetailsFragment2(it.eventId, null)
                     }
@@ -302,7 +302,7 @@ class CalendarFragment :
             // The label follows the topmost item that is even partly visible. The cast assumes
             // every adapter item holds CalendarEventData.
             val data = adapter.items[linearLayoutManager.findFirstVisibleItemPosition()].data as CalendarEventData
-            val yearMonth = data.calendarDate.yearMonth
+            val yearMonth = data.getCalendarDate().yearMonth
             setMonthLabel(yearMonth = yearMonth)
         }
     }

@@ -16,7 +16,7 @@ class CalendarDayBinder(
     private val today: LocalDate,
     private val usedDatesForList: List<LocalDate>,
     private val onDayClickListener: (CalendarDay) -> Unit,
-    private val getSelectedDate: () -> LocalDate
+    private val getSelectedDate: () -> LocalDate?
 ) : DayBinder<DayViewContainer> {
 
     override fun create(view: View): DayViewContainer {

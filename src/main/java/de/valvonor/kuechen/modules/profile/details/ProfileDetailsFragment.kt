@@ -53,7 +53,7 @@ class ProfileDetailsFragment : BaseFragment<FragmentProfileDetailsBinding>(
     private fun setupUI(office365User: Office365User) {
         adapter.addItemsAndNotify(
             ProfileDetailsRVItemsFactory.createItems(
-                office365User, profileViewModel.getPreferences()
+                office365User, profileViewModel.preferences
             )
         )
     }

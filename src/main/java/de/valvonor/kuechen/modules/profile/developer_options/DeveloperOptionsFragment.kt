@@ -64,14 +64,14 @@ class DeveloperOptionsFragment :
                 AppConfigData.AppEnvironment.values().map { it.name })
             // Selecting by ordinal only works because the adapter lists values() in declaration
             // order.
-            spinnerEnvironment.setSelection(viewModel.getAppConfig().getAppConfigData().getAppEnvironment().ordinal)
+            spinnerEnvironment.setSelection(viewModel.appConfig.getAppConfigData().getAppEnvironment().ordinal)
 
             btnApplyEnvironment.setOnClickListenerWithThrottle {
                 // valueOf succeeds because the spinner items are exactly the enum names.
                 val appEnv = AppConfigData.AppEnvironment.valueOf(
                     spinnerEnvironment.selectedItem as String
                 )
-                viewModel.setEnvironment(appEnvironment = appEnv)
+                viewModel.setEnvironment(environment = appEnv)
             }
         }
     }
