@@ -38,6 +38,7 @@ internal class PhraseImpl(
         context.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 phraseLog("Locale changed: ${Locale.getDefault()}")
+                Phrase.repositoryHolder.localeBundle = LocaleBundle(Phrase.repositoryHolder.localeBundle.customLocaleCode)
                 loadDiskCache()
                 updateTranslations()
             }

@@ -1,0 +1,9 @@
+package com.ixmevel.android.sdk
+
+interface TranslationsSyncCallback {
+    /**
+     * [translationsChanged] is false when the server had nothing newer than the stored version.
+     */
+    fun onSuccess(translationsChanged: Boolean)
+    fun onFailure()
+}

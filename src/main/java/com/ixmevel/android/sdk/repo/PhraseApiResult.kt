@@ -1,0 +1,7 @@
+package com.ixmevel.android.sdk.repo
+
+internal sealed class PhraseApiResult {
+    class Data(val data: PhraseData, val version: String) : PhraseApiResult()
+    object NotModified : PhraseApiResult()
+    object Error : PhraseApiResult()
+}
