@@ -1,15 +1,18 @@
 package de.valvonor.kuechen
 
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.ixmevel.android.sdk.Phrase
 import de.valvonor.kuechen.base.SyncAppLifecycleListener
 import de.valvonor.kuechen.core.CoreAppController
 import de.valvonor.kuechen.core.base.ErrorCode
 import de.valvonor.kuechen.core.base.ErrorMessage
+import de.valvonor.kuechen.core.common.AppConfig
 import de.valvonor.kuechen.core.di.coreModules
 import de.valvonor.kuechen.di.viewModelModule
 import de.valvonor.kuechen.di.workManagerModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.workmanager.koin.workManagerFactory
+import org.koin.core.component.get
 import org.koin.core.context.startKoin
 
 /**
@@ -38,8 +41,13 @@ class AppController : CoreAppController() {
         setupTranslations()
     }
 
+    /**
+     * Shows the cached translations of the current locale and fetches newer ones from the
+     * environment's distribution.
+     */
     private fun setupTranslations() {
-        // TODO: the translation SDK's setup with the distribution and phraseSecret
+        val appConfig: AppConfig = get()
+        Phrase.setup(this, appConfig.phraseDistribution, phraseSecret, appConfig.phraseBaseUrl)
     }
 
     override fun getGeneralAppError(isNoNetworkResponse: Boolean): ErrorMessage =

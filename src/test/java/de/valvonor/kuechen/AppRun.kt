@@ -1,0 +1,104 @@
+package de.valvonor.kuechen
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkManagerImpl
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * Runs the app as a user starts it: the replacement server with its seed data, the settings
+ * pointed at it (kuechen.server), MainActivity with the app's own AppController.
+ */
+object AppRun {
+
+    /**
+     * Starts the server on a free port. Call it before the app is created (in @BeforeClass), because
+     * AppConfig reads kuechen.server when it is made.
+     */
+    fun startServer(): StubServer = StubServer.start(0).also {
+        System.setProperty("kuechen.server", it.baseUrl)
+    }
+
+    fun launchMainActivity(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    /**
+     * Lets the main looper run (its clock 100 ms a step) and the app's background work go on until
+     * the condition holds.
+     */
+    fun idleUntil(what: String, timeoutMillis: Long = 60_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("Timed out waiting for $what")
+    }
+
+    fun currentDestination(activity: MainActivity): Int? =
+        (activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment)
+            .navController.currentDestination?.id
+
+    /**
+     * Waits through the splash and the sign-in until home shows the upcoming events.
+     */
+    fun reachHome(activity: MainActivity) = idleUntil("home with upcoming events") {
+        currentDestination(activity) == R.id.homeFragment &&
+            ((activity.findViewById<RecyclerView>(R.id.rvUpcomingEvents)?.adapter?.itemCount) ?: 0) > 0
+    }
+
+    /**
+     * The texts of the visible text views on the screen, top to bottom as laid out.
+     */
+    fun screenTexts(activity: MainActivity): List<String> {
+        val root = activity.window.decorView
+        root.measure(
+            View.MeasureSpec.makeMeasureSpec(root.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(root.height, View.MeasureSpec.EXACTLY)
+        )
+        root.layout(0, 0, root.width, root.height)
+        val texts = mutableListOf<String>()
+        fun collect(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+            if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
+        }
+        collect(root)
+        return texts
+    }
+
+    /**
+     * Draws the window into a PNG file (needs the NATIVE graphics mode for real pixels).
+     */
+    fun savePng(activity: MainActivity, file: File): File {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    /**
+     * Koin and WorkManager are process-wide, but every test makes a new AppController: forget both,
+     * so that the next one starts them again.
+     */
+    fun stopApp() {
+        stopKoin()
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { name ->
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+    }
+}
