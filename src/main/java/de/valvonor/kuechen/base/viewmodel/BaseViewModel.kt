@@ -13,4 +13,6 @@ open class BaseViewModel : ViewModel() {
         if (switchToMainThread) liveData.postValue(value)
         else if (!switchToMainThread) liveData.value = value
     }
+
+    fun <T> MutableLiveData<T>.emitLD(value: T) = emitLD(this, value)
 }

@@ -27,6 +27,9 @@ open class Event<out T>(
         }
     }
 
+    val contentIfNotConsumed: T?
+        @JvmName("contentIfNotConsumedValue") get() = getContentIfNotConsumed()
+
     /**
      * Ignores both consumption and timeout.
      */

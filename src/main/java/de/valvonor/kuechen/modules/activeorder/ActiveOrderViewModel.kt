@@ -114,7 +114,7 @@ class ActiveOrderViewModel(
         // Each emission of the record services flow is passed on only as a signal (true); the
         // record services themselves are not forwarded.
         viewModelScope.launch {
-            recordServiceRepository.getRecordServicesFlow()
+            recordServiceRepository.recordServicesFlow
                 .cancellable()
                 .collect {
                     emitLD(recordServiceRepositoryEventsMLD, LiveEvent(true))
@@ -154,7 +154,7 @@ class ActiveOrderViewModel(
 
     fun checkForRecordedServices() {
         launchIO(viewModelScope) {
-            recordServiceRepository.getRecordServicesFlow().collectLatest { recordServices ->
+            recordServiceRepository.recordServicesFlow.collectLatest { recordServices ->
                 anyImagesRecorded = recordServices.any { recordService -> !recordService.images.isNullOrEmpty() }
             }
         }
@@ -240,7 +240,7 @@ class ActiveOrderViewModel(
         }
 
         if (validationStepSucceed) {
-            currentActiveOrderStep.nextStep?.let { nextStep ->
+            currentActiveOrderStep.getNextStep()?.let { nextStep ->
                 if (nextStep.isTransmittingStep()) {
                     // Without a network connection the step stays where it is and no work is
                     // queued.
@@ -273,7 +273,7 @@ class ActiveOrderViewModel(
     fun navigateToPreviousStep() {
         val currentActiveOrderStep = getActiveOrderStep(TaskRepository.activeGraphTask.value?.activeOrderStep)
 
-        currentActiveOrderStep.previousStep?.let { prevStep ->
+        currentActiveOrderStep.getPreviousStep()?.let { prevStep ->
             updateTask(
                 prevStep,
                 TaskRepository.activeGraphTask.value,

@@ -21,11 +21,11 @@ class EventsViewModel(private val repository: EventsRepository) : BaseViewModel(
    * Consecutive equal lists are dropped, so observers see only real changes. Each LiveData
    * collects its flow on its own single thread while it has active observers.
    */
-  val eventsLD: LiveData<List<Event>> = repository.getEventsFlow().distinctUntilChanged()
+  val eventsLD: LiveData<List<Event>> = repository.eventsFlow.distinctUntilChanged()
       .asLiveData(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
-  val customerServicesLD: LiveData<List<Event>> = repository.getCustomerServicesFlow()
+  val customerServicesLD: LiveData<List<Event>> = repository.customerServicesFlow
       .asLiveData(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
-  val otherEventsLD: LiveData<List<Event>> = repository.getOtherEventsFlow()
+  val otherEventsLD: LiveData<List<Event>> = repository.otherEventsFlow
       .asLiveData(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
 
   private val pausedEventsMLD: MutableLiveData<List<Event>> = MutableLiveData()

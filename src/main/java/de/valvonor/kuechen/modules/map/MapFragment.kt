@@ -108,8 +108,8 @@ class MapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map, Frag
                 )
             )
             binding?.motionLayout?.transitionToState(R.id.bottomSheetHalfOpen)
-            val latitude = preselectedEvent.geoJSON?.geometry?.latitude
-            val longitude = preselectedEvent.geoJSON?.geometry?.longitude
+            val latitude = preselectedEvent.geoJSON?.geometry?.getLatitude()
+            val longitude = preselectedEvent.geoJSON?.geometry?.getLongitude()
             animateCameraToCoordinates(latitude, longitude, true)
             markersController.selectEventOnMap(preselectedEvent)
             markersController.showMarkers(MapTab.valueOf(binding?.tabLayoutMap?.selectedTabPosition))
@@ -130,8 +130,8 @@ class MapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map, Frag
         sharedMapViewModel.showOnMapEventLD.observe(viewLifecycleOwner) { eventEvent ->
             val event = eventEvent.contentIfNotConsumed ?: return@observe
             binding?.motionLayout?.transitionToState(R.id.bottomSheetHalfOpen)
-            val latitude = event.geoJSON?.geometry?.latitude
-            val longitude = event.geoJSON?.geometry?.longitude
+            val latitude = event.geoJSON?.geometry?.getLatitude()
+            val longitude = event.geoJSON?.geometry?.getLongitude()
             animateCameraToCoordinates(latitude, longitude)
         }
     }
@@ -143,7 +143,7 @@ class MapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map, Frag
 
             val mapStyle = "mapbox://styles/mapbox/streets-v11"
             mapboxMap.setStyle(mapStyle) { style ->
-                mapboxMap.setMaxZoomPreference(MapSetup.maxZoomLevel)
+                mapboxMap.setMaxZoomPreference(MapSetup.getMaxZoomLevel())
                 locationController = LocationController(mapboxMap, style)
                 markersController.mapboxMap = mapboxMap
                 markersController.setMapStyle(style)
@@ -245,8 +245,8 @@ class MapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map, Frag
                 binding?.motionLayout?.transitionToState(R.id.bottomSheetHalfOpen)
                 markersController.selectFeature(selectedEvents[0], "order-id")
                 // center
-                val latitude = foundEvent.geoJSON?.geometry?.latitude
-                val longitude = foundEvent.geoJSON?.geometry?.longitude
+                val latitude = foundEvent.geoJSON?.geometry?.getLatitude()
+                val longitude = foundEvent.geoJSON?.geometry?.getLongitude()
                 animateCameraToCoordinates(latitude, longitude)
                 return true
             }

@@ -138,7 +138,7 @@ class PaymentDueActiveOrderFragment : BaseFragment<FragmentPaymentDueActiveOrder
     override fun setupViewLifecycleSubscriptions(viewLifecycleOwner: LifecycleOwner) {
         super.setupViewLifecycleSubscriptions(viewLifecycleOwner)
         viewModel.paymentDueLD.observe(viewLifecycleOwner) {
-            binding?.tvPaymentDue?.text = it.toFloat().generalPriceFormatter()
+            binding?.tvPaymentDue?.text = generalPriceFormatter(it.toFloat())
 
         }
 

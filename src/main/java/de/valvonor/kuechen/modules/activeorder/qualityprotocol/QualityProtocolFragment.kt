@@ -115,7 +115,7 @@ class QualityProtocolFragment : BaseFragment<FragmentQualityProtocolBinding>(
 			val answeredQuestions = it.contentIfNotConsumed
 				?: return@observe
 
-			viewModel.invalidateQuestionnaire(answeredQuestions)
+			viewModel.invalidateQuestionnaire(answeredQuestions.toMutableList())
 		}
 	}
 

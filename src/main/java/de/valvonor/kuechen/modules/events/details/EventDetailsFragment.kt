@@ -170,7 +170,7 @@ class EventDetailsFragment : BaseFragment<FragmentEventDetailsBinding>(
             }
             fabChooseFile.setOnClickListener {
                 Permissions.requestReadToStoragePermission(activity ?: return@setOnClickListener) {
-                    if (it) getPdfFile.launch(FileExtension.PDF.getMimeType())
+                    if (it) getPdfFile.launch(FileExtension.PDF.mimeType)
                     else toast("Permission needed", Toast.LENGTH_LONG)
                 }
             }

@@ -412,7 +412,7 @@ class EventDetailsViewModel(
 		response: GenericResponse<GraphTasks, Unit>,
 		event: Event,
 		isFromActiveOrder: Boolean
-	): EventTaskState {
+	): EventTaskState? {
 		val cachedTasks = taskRepository.getCachedTasks()
 		return when (response) {
 			is SuccessResponse -> {
@@ -454,7 +454,7 @@ class EventDetailsViewModel(
 				if (!isFromActiveOrder) {
 					CoreAppController.emitError(
 						CoreAppController.instance.getGeneralAppError(
-							isNoNetworkResponse = response.errorCode == ErrorCode.NO_NETWORK_ERROR
+							isNoNetworkException = response.errorCode == ErrorCode.NO_NETWORK_ERROR
 						)
 					)
 				}

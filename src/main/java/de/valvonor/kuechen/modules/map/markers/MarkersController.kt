@@ -163,8 +163,8 @@ class MarkersController {
             featureCollection,
             GeoJsonOptions()
                 .withCluster(true)
-                .withClusterMaxZoom(MapSetup.clusterMaxZoom)
-                .withClusterRadius(MapSetup.clusterRadius)
+                .withClusterMaxZoom(MapSetup.getClusterMaxZoom())
+                .withClusterRadius(MapSetup.getClusterRadius())
         )
     }
 

@@ -39,7 +39,7 @@ object MapDataMapper {
     val properties = gson.toJson(geoProperties).run { JsonParser.parseString(this) }.asJsonObject
     val isSelected = event.eventId == selectedEvent?.eventId
     return Feature.fromGeometry(
-      Point.fromLngLat(geometry.longitude, geometry.latitude),
+      Point.fromLngLat(geometry.getLongitude(), geometry.getLatitude()),
       properties,
       category.name,
     ).apply {

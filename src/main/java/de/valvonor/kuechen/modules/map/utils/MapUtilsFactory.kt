@@ -80,7 +80,7 @@ object MapUtilsFactory {
           step(
             zoom(),
             literal(""),
-            stop(MapSetup.zoomLevelShowLabel, Expression.toString(get(ADDITIONAL_TEXT)))
+            stop(MapSetup.getZoomLevelShowLabel(), Expression.toString(get(ADDITIONAL_TEXT)))
           )
         ),
         textHaloColor(getColor(R.color.white)),

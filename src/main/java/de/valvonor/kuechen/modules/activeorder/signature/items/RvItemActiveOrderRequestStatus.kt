@@ -62,7 +62,7 @@ class RvItemActiveOrderRequestStatus(
             // Anything that is not a SuccessResponse gets the error icon. The icon is set even
             // while it is hidden.
             binding.status.setImageResource(
-                if (data.value is SuccessResponse<*, *>) R.drawable.vd_checkmark
+                if (data.value is SuccessResponse<*>) R.drawable.vd_checkmark
                 else R.drawable.vd_error_outline
             )
         }
@@ -72,7 +72,7 @@ class RvItemActiveOrderRequestStatus(
             // here.
             binding.root.setOnClickListener {
                 // Only finished, non-successful responses open the error details
-                data?.value?.takeIf { it !is SuccessResponse<*, *> }?.let {
+                data?.value?.takeIf { it !is SuccessResponse<*> }?.let {
                     onErrorDetailsClickListener.invoke(
                         getRequestTypeText(data!!),
                         it

@@ -41,7 +41,7 @@ class RvItemSignatureActiveOrderTextCheckbox(data: RvItemSignatureActiveOrderTex
                         override fun updateDrawState(ds: TextPaint) {
                             super.updateDrawState(ds)
                             ds.isUnderlineText = false
-                            ds.color = R.color.primary500.getColor()
+                            ds.color = getColor(R.color.primary500)
                         }
                     }
                     // start and end must be valid indices into text, with end exclusive; setSpan

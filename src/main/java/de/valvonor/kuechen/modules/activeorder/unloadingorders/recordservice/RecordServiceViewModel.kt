@@ -368,7 +368,7 @@ class RecordServiceViewModel(
         val itemNumber: String = item.articleNumber ?: return null
         val supplier: String = item.supplier ?: return null
         // Component keys come from mutableSelectedItems, not from the item passed in.
-        val selectedComponentsIndexes = mutableSelectedItems.map { it.orderPosKey }
+        val selectedComponentsIndexes = mutableSelectedItems.mapNotNull { it.orderPosKey }
         val images = recordService.images
 
         return RecordServiceRequest(

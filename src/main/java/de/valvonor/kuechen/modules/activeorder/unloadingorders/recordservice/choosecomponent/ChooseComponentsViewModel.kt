@@ -15,8 +15,8 @@ class ChooseComponentsViewModel(
 ) : BaseViewModel() {
 
 
-    private val orderSingleEventsMLD = MutableLiveData<List<EventArticle>>()
-    val orderSingleEventsLD: LiveData<List<EventArticle>> = orderSingleEventsMLD.toLiveData()
+    private val orderSingleEventsMLD = MutableLiveData<List<EventArticle>?>()
+    val orderSingleEventsLD: LiveData<List<EventArticle>?> = orderSingleEventsMLD.toLiveData()
 
     var selectedItems: MutableList<EventArticle> = mutableListOf()
 

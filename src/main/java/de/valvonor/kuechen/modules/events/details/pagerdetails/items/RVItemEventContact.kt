@@ -45,7 +45,7 @@ class RVItemEventContact(
                 // Presence
                 val vPresenceIcon = DrawableCompat.wrap(vPresence.background)
                 // A contact without presence data is tinted as GRAY.
-                DrawableCompat.setTint(vPresenceIcon, getPresenceColor(data.presence?.availability ?: PresenceType.GRAY).getColor())
+                DrawableCompat.setTint(vPresenceIcon, getColor(getPresenceColor(data.presence?.availability ?: PresenceType.GRAY)))
                 // DrawableCompat.wrap may return a different object than the original background,
                 // so the tinted result is assigned back.
                 vPresence.background = vPresenceIcon

@@ -21,8 +21,8 @@ class RVItemEventSectionHeader(
         /**
          * Colours are resolved once per holder, not on every bind.
          */
-        private val errorColor = R.color.error.getColor()
-        private val normalColor = R.color.primary500.getColor()
+        private val errorColor = getColor(R.color.error)
+        private val normalColor = getColor(R.color.primary500)
 
         override fun bindData(data: HeaderData) {
             with(binding) {

@@ -19,7 +19,7 @@ object LoadEventArticlesUseCase {
     ) {
         // A null local result alone does not trigger a remote load; offline and without force it
         // is delivered as an empty list.
-        var localItems = eventsRepository.getAllEventsArticles()
+        var localItems: List<EventArticlesContainer>? = eventsRepository.getAllEventsArticles()
         val recordServices = recordServiceRepository?.getRecordServices()
         // Local items are kept unless the remote call succeeds with data
         if (localItems?.isEmpty() == true || forceUpdate || hasInternet) {
