@@ -103,8 +103,8 @@ class MapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map, Frag
             onEventsLoaded(listOf(preselectedEvent))
             mapNavController?.navigate(
                 MapNavGraphDirections.actionGlobalEventDetails(
-                    openedWithEventId = preselectedEvent.eventId,
-                    openedWithEventOrderId = preselectedEvent.openCustomerServiceId
+                    eventId = preselectedEvent.eventId,
+                    openCustomerServiceId = preselectedEvent.openCustomerServiceId
                 )
             )
             binding?.motionLayout?.transitionToState(R.id.bottomSheetHalfOpen)
@@ -238,8 +238,8 @@ class MapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map, Frag
                 val foundEvent = markersController.getEventFromList(orderId) ?: return false
                 mapNavController?.navigate(
                     MapNavGraphDirections.actionGlobalEventDetails(
-                        openedWithEventId = foundEvent.eventId,
-                        openedWithEventOrderId = foundEvent.openCustomerServiceId
+                        eventId = foundEvent.eventId,
+                        openCustomerServiceId = foundEvent.openCustomerServiceId
                     )
                 )
                 binding?.motionLayout?.transitionToState(R.id.bottomSheetHalfOpen)

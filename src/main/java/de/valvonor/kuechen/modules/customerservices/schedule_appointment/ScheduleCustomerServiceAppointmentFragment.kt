@@ -2,7 +2,7 @@ package de.valvonor.kuechen.modules.customerservices.schedule_appointment
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.valvonor.kuechen.R
 import de.valvonor.kuechen.base.fragment.BaseFragment
 import de.valvonor.kuechen.core.CoreAppController
@@ -104,7 +104,7 @@ class ScheduleCustomerServiceAppointmentFragment : BaseFragment<FragmentSchedule
 
     private fun setupSwitch() {
         // Toggling only refreshes the texts; both stored delivery dates are kept.
-        binding?.switchPartnerDelivers?.setOnCheckedChangeListener { _, _ -> updateTexts() }
+        binding?.switchPartnerDelivers?.onCheckedChangeListener = { updateTexts() }
     }
 
     private fun setupSaveButton() {

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import de.valvonor.kuechen.R
 import de.valvonor.kuechen.base.fragment.BaseFragment
 import de.valvonor.kuechen.core.utils.toplevelfun.getColor

@@ -65,7 +65,7 @@ class RVItemEventOrderStatus(
                             // The scheduling button appears only when every open article is
                             // deliverable (the count equals the deliverable count).
                             btnStatusAction.isVisible = data.event.openCustomerServiceArticleCount == data.event.openCustomerServiceArticleDeliverable
-                            btnStatusAction.text = R.string.label_schedule_customer_service_appointment.getString()
+                            btnStatusAction.text = getString(R.string.label_schedule_customer_service_appointment)
                             btnStatusAction.setOnClickListener {
                                 onOrderStatusClick.invoke(data.event)
                             }
