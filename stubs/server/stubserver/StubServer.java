@@ -720,7 +720,7 @@ public final class StubServer {
             byte[] bytes = Base64.getDecoder().decode(String.valueOf(str(data, "bytes")).replaceAll("\\s", ""));
             long docId = ++counter;
             long fileId = ++counter;
-            String docFileId = docId + "|" + fileId;
+            String docFileId = docId + "-" + fileId; // a raw "|" would not pass the JDK server's URI check
             JsonObject document = new JsonObject();
             document.addProperty("fileExt", String.valueOf(str(data, "mimeType")).contains("pdf") ? "pdf" : "jpg");
             document.addProperty("fileUrl", "documents/downloadDocumentByDocFileId?docFileID=" + docFileId);
