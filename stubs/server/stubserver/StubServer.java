@@ -155,6 +155,20 @@ public final class StubServer {
 
     public synchronized Set<String> getAccessTokens() { return new LinkedHashSet<>(accessTokens.keySet()); }
 
+    /** Hands out an access token for the user as the token endpoint would (for a session stored before the app starts). */
+    public synchronized String issueAccessToken(String userIdOrMail) {
+        String token = "at-" + UUID.randomUUID();
+        accessTokens.put(token, str(user(userIdOrMail), "id"));
+        accessTokenExpiry.put(token, System.currentTimeMillis() + TOKEN_LIFETIME_SECONDS * 1000);
+        return token;
+    }
+
+    /** A Graph user (id, mail, names, initials, tour numbers, presence) by id or mail, as seeded. */
+    public synchronized JsonObject getUser(String idOrMail) {
+        JsonObject user = user(idOrMail);
+        return user == null ? null : user.deepCopy();
+    }
+
     /** The transmitted steps per "epId|orderKey", in the order they came. */
     public synchronized Map<String, List<JsonObject>> getTransmissions() { return copy(transmissions); }
 
@@ -476,10 +490,8 @@ public final class StubServer {
         } else {
             return Response.json(400, tokenError("unsupported_grant_type", "grant_type " + grant + " is not supported."));
         }
-        String accessToken = "at-" + UUID.randomUUID();
+        String accessToken = issueAccessToken(str(user, "id"));
         String refreshToken = grant.equals("refresh_token") ? form.get("refresh_token") : "rt-" + UUID.randomUUID();
-        accessTokens.put(accessToken, str(user, "id"));
-        accessTokenExpiry.put(accessToken, System.currentTimeMillis() + TOKEN_LIFETIME_SECONDS * 1000);
         refreshTokens.put(refreshToken, str(user, "id"));
         JsonObject answer = new JsonObject();
         answer.addProperty("token_type", "Bearer");
