@@ -44,9 +44,9 @@ import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
 
 /**
- * Serves the backend under /{prod|int|dev}/api/, Graph under /graph/v1.0/ and /graph/beta/ (also without the
- * /graph prefix, for paths the app writes with a leading slash), tokens under /login/oauth2/v2.0/token and the
- * translations under /phrase/. Its data is seeded from stubs/server/seed.json and kept in memory.
+ * Serves the backend under /{prod|int|dev}/api/, Graph under /graph/v1.0/ and /graph/beta/, tokens under
+ * /login/oauth2/v2.0/token and the translations under /phrase/. Its data is seeded from stubs/server/seed.json
+ * and kept in memory.
  */
 public final class StubServer {
     static final ZoneId ZONE = ZoneId.of("Europe/Berlin");
@@ -79,7 +79,6 @@ public final class StubServer {
 
     private final HttpServer http;
     private final LocalDate today = LocalDate.now(ZONE);
-    private final Path seedFile;
     private long counter = 1000;
 
     // Graph and sign-in
@@ -114,7 +113,6 @@ public final class StubServer {
     private final List<String> requestLog = Collections.synchronizedList(new ArrayList<>());
 
     private StubServer(int port, Path seedFile) throws IOException {
-        this.seedFile = seedFile;
         seed(JsonParser.parseString(Files.readString(seedFile)).getAsJsonObject());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
@@ -212,7 +210,7 @@ public final class StubServer {
 
     // ---- seed ----
 
-    private void seed(JsonObject seed) throws IOException {
+    private void seed(JsonObject seed) {
         for (JsonElement element : seed.getAsJsonArray("users")) {
             JsonObject user = element.getAsJsonObject();
             users.put(str(user, "id"), user);
@@ -287,30 +285,6 @@ public final class StubServer {
         }
         for (Map.Entry<String, JsonElement> locale : phrase.getAsJsonObject("locales").entrySet()) {
             phraseLocales.put(locale.getKey(), locale.getValue().getAsJsonObject());
-        }
-        readAppSettings();
-    }
-
-    /** The app's settings name the translation distribution/secret, the documents database and the MSAL client. */
-    private void readAppSettings() throws IOException {
-        Path settings = seedFile.toAbsolutePath().getParent().getParent().getParent()
-                .resolve(Paths.get("src", "main", "assets", "app_config.json"));
-        if (!Files.exists(settings)) return;
-        JsonObject environments = JsonParser.parseString(Files.readString(settings)).getAsJsonObject()
-                .getAsJsonObject("environments");
-        if (environments == null) return;
-        for (Map.Entry<String, JsonElement> entry : environments.entrySet()) {
-            JsonObject environment = entry.getValue().getAsJsonObject();
-            String distribution = str(environment, "phraseDistribution");
-            if (distribution != null && str(environment, "phraseSecret") != null) {
-                phraseSecrets.computeIfAbsent(distribution, k -> new LinkedHashSet<>()).add(str(environment, "phraseSecret"));
-            }
-            if (str(environment, "backendDocumentsDatabase") != null) {
-                documentDatabases.add(str(environment, "backendDocumentsDatabase"));
-            }
-            if (environment.has("msal") && str(environment.getAsJsonObject("msal"), "client_id") != null) {
-                clientIds.add(str(environment.getAsJsonObject("msal"), "client_id"));
-            }
         }
     }
 
@@ -445,7 +419,7 @@ public final class StubServer {
             if (!signedIn(request)) return Response.json(401, errorMessage("Unauthorized", "missing or unknown bearer token"));
             return backend(new Request(request.exchange, request.method, path.subList(2, path.size()), request.query, request.body), request.user);
         }
-        List<String> graphPath = path.size() >= 1 && path.get(0).equals("graph") ? path.subList(1, path.size()) : path;
+        List<String> graphPath = path.size() >= 2 && path.get(0).equals("graph") ? path.subList(1, path.size()) : List.of();
         if (!graphPath.isEmpty() && (graphPath.get(0).equals("v1.0") || graphPath.get(0).equals("beta"))) {
             if (!signedIn(request)) return graphError(401, "InvalidAuthenticationToken", "Access token is empty or unknown.");
             return graph(new Request(request.exchange, request.method, graphPath.subList(1, graphPath.size()), request.query, request.body), request.user);
@@ -657,7 +631,7 @@ public final class StubServer {
         }
         if (request.is("POST", "customerService", "delivery", "forwarding", "*")) return schedule(request, request.segment(3), true);
         if (request.is("POST", "customerService", "delivery", "self", "*")) return schedule(request, request.segment(3), false);
-        if (request.is("GET", "setup")) return Response.json(200, setup);
+        if (request.is("GET", "configuration")) return Response.json(200, setup);
         return notFound("/" + String.join("/", request.path));
     }
 
