@@ -12,7 +12,7 @@ class NavGraphDirections private constructor() {
         val imageFile: String,
         val shouldCloseOnBack: Boolean = false
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // These Bundle keys are what the destination reads its arguments by. Renaming a key on
             // only one side loses the value.
@@ -25,7 +25,7 @@ class NavGraphDirections private constructor() {
          * The action id must exist in the generated R class, so it must match an action in the
          * navigation graph.
          */
-        override fun getActionId(): Int = R.id.action_global_imagePreviewBottomSheet
+        override val actionId: Int = R.id.action_global_imagePreviewBottomSheet
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -48,7 +48,7 @@ class NavGraphDirections private constructor() {
     }
 
     private data class ActionGlobalActiveOrderFragment(val eventId: String? = null) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // A null eventId is still stored under the key, so the destination finds the key with
             // a null value.
@@ -56,7 +56,7 @@ class NavGraphDirections private constructor() {
             return result
         }
 
-        override fun getActionId(): Int = R.id.action_global_activeOrderFragment
+        override val actionId: Int = R.id.action_global_activeOrderFragment
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -77,13 +77,13 @@ class NavGraphDirections private constructor() {
     private data class ActionGlobalScheduleCustomerServiceAppointmentFragment(
         val openCustomerServiceEventId: String
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("openCustomerServiceEventId", this.openCustomerServiceEventId)
             return result
         }
 
-        override fun getActionId(): Int = R.id.action_global_scheduleCustomerServiceAppointmentFragment
+        override val actionId: Int = R.id.action_global_scheduleCustomerServiceAppointmentFragment
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -106,13 +106,13 @@ class NavGraphDirections private constructor() {
      * null explicitly.
      */
     private data class ActionGlobalMapFragment(val eventId: String?) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("eventId", this.eventId)
             return result
         }
 
-        override fun getActionId(): Int = R.id.action_global_mapFragment
+        override val actionId: Int = R.id.action_global_mapFragment
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

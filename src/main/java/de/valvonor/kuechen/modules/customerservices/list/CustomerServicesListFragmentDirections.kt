@@ -15,9 +15,9 @@ class CustomerServicesListFragmentDirections private constructor() {
     val openCustomerServiceId: String?,
     val canNavigateUp: Boolean = true
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_customerServicesListFragment_to_eventDetailsFragment2
+    override val actionId: Int = R.id.action_customerServicesListFragment_to_eventDetailsFragment2
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("eventId", this.eventId)
       // A null openCustomerServiceId is still written, so the key is always present in the Bundle.

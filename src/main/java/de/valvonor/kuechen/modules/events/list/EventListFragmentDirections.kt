@@ -15,7 +15,7 @@ class EventListFragmentDirections private constructor() {
         val openCustomerServiceId: String?,
         val canNavigateUp: Boolean = false
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("eventId", this.eventId)
             // openCustomerServiceId may be null and is still written under its key.
@@ -27,7 +27,7 @@ class EventListFragmentDirections private constructor() {
         /**
          * This id must match the action declared in the navigation graph, or navigate fails.
          */
-        override fun getActionId(): Int = R.id.action_eventListFragment_to_eventDetailsFragment
+        override val actionId: Int = R.id.action_eventListFragment_to_eventDetailsFragment
     }
 
     companion object {

@@ -12,10 +12,10 @@ class QualityProtocolGroupFragmentDirections private constructor() {
         val sorting: Int,
         val subgroupTitle: String
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int =
                 R.id.action_qualityProtocolGroupFragment_to_qualityProtocolSubgroupFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putInt("sorting", this.sorting)
             result.putString("subgroupTitle", this.subgroupTitle)

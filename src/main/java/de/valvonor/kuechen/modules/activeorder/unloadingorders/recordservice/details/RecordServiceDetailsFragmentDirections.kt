@@ -20,9 +20,9 @@ class RecordServiceDetailsFragmentDirections private constructor() {
     val orderPosNumber: String,
     val selectedItems: Array<EventArticle>
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_recordServiceDetailsFragment_to_chooseComponentsFragment
+    override val actionId: Int = R.id.action_recordServiceDetailsFragment_to_chooseComponentsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("epId", this.epId)
       result.putString("orderPosNumber", this.orderPosNumber)
@@ -60,9 +60,9 @@ class RecordServiceDetailsFragmentDirections private constructor() {
     val imageFile: String,
     val shouldCloseOnBack: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_recordServiceDetailsFragment_to_imagePreviewFragment
+    override val actionId: Int = R.id.action_recordServiceDetailsFragment_to_imagePreviewFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("imageFile", this.imageFile)
       // shouldCloseOnBack is always written, false when the caller omits it, so the receiving
