@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
+import de.valvonor.kuechen.databinding.BottomSheetImageActionsBinding
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,7 +55,11 @@ class LayoutsAndGraphsTest {
             bindingClass.getMethod("bind", View::class.java).invoke(null, root)
             true
         }
-        assertTrue(bound.size >= 91)
+        assertTrue(bound.size >= 94)
+        // IconTextView reads its styleable by index: 0 is the icon, 1 the text
+        val actions = BottomSheetImageActionsBinding.inflate(activity.layoutInflater)
+        assertEquals(activity.getString(R.string.action_label_image_preview), actions.itvViewImage.binding.tvContent.text.toString())
+        assertTrue(actions.itvViewImage.binding.ivStartIcon.drawable != null)
     }
 
     @Test
