@@ -3,6 +3,20 @@ package de.valvonor.kuechen.core.modules.database
 import androidx.room.AutoMigration
 import androidx.room.RoomDatabase
 
+import de.valvonor.kuechen.core.modules.activeorder.data.RecordServiceRequest
+import de.valvonor.kuechen.core.modules.activeorder.data.RetainerReason
+import de.valvonor.kuechen.core.modules.activeorder.data.ServiceErrorReason
+import de.valvonor.kuechen.core.modules.activeorder.data.TransmitDataRequest
+import de.valvonor.kuechen.core.modules.batch.data.BatchContact
+import de.valvonor.kuechen.core.modules.document.data.Document
+import de.valvonor.kuechen.core.modules.document.data.DocumentType
+import de.valvonor.kuechen.core.modules.events.data.Event
+import de.valvonor.kuechen.core.modules.events.data.articles.EventArticlesContainer
+import de.valvonor.kuechen.core.modules.questionnaire.data.Questionnaire
+import de.valvonor.kuechen.core.modules.setup.data.ExternalConfiguration
+import de.valvonor.kuechen.core.modules.tasks.data.GraphTask
+import de.valvonor.kuechen.core.modules.tour_numbers.data.TourNumber
+import de.valvonor.kuechen.core.modules.users.data.GraphUser
 import de.valvonor.kuechen.core.modules.activeorder.storage.RecordServiceDao
 import de.valvonor.kuechen.core.modules.activeorder.storage.RetainerReasonDao
 import de.valvonor.kuechen.core.modules.activeorder.storage.ServiceErrorReasonDao
@@ -26,25 +40,20 @@ import de.valvonor.kuechen.core.modules.users.storage.UsersDao
  */
 @androidx.room.Database(entities = [
 
-    InspectorRunEntity::class,
-    UserEntity::class,
-    TourNumberEntity::class,
-    EventArticlesEntity::class,
-    DocumentEntity::class,
-    DocumentTypeEntity::class,
-    QuestionnaireEntity::class,
-    EventEntity::class,
-    RecordServiceEntity::class,
-    RecordServiceArticleEntity::class,
-    RecordServiceDefectEntity::class,
-    TransmitDocumentRequestEntity::class,
-    TransmitRecordServiceRequestEntity::class,
-    TransmitSignatureRequestEntity::class,
-    BatchContactEntity::class,
-    GraphTaskEntity::class,
+    Event::class,
+    Document::class,
+    DocumentType::class,
+    GraphTask::class,
+    EventArticlesContainer::class,
+    RecordServiceRequest::class,
     ServiceErrorReason::class,
+    Questionnaire::class,
     RetainerReason::class,
-    ExternalConfigurationEntity::class,
+    TransmitDataRequest::class,
+    BatchContact::class,
+    GraphUser::class,
+    ExternalConfiguration::class,
+    TourNumber::class,
 
     ], version = 48, autoMigrations = [
 

@@ -12,17 +12,17 @@ interface TransmitDataDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(events: List<TransmitDataRequest>)
 
-    @Query("DELETE FROM transmitdatarequest")
+    @Query("DELETE FROM TransmitRequest")
     fun deleteTransmitDataRequests()
 
     /**
-     * LIKE treats % and _ in eventId as wildcards. Without them it matches orderPosNumber exactly,
+     * LIKE treats % and _ in eventId as wildcards. Without them it matches eventId exactly,
      * ignoring ASCII case.
      */
-    @Query("DELETE FROM transmitdatarequest WHERE orderPosNumber LIKE :eventId")
+    @Query("DELETE FROM TransmitRequest WHERE eventId LIKE :eventId")
     fun deleteTransmitDataRequests(eventId: String)
 
-    @Query("SELECT * FROM transmitdatarequest WHERE orderPosNumber LIKE :eventId")
+    @Query("SELECT * FROM TransmitRequest WHERE eventId LIKE :eventId")
     fun getTransmitDataRequests(eventId: String): List<TransmitDataRequest>
 
 }

@@ -12,19 +12,19 @@ import kotlinx.coroutines.flow.Flow
 interface EventsDao {
 
     @Transaction
-    @Query("SELECT * FROM events")
+    @Query("SELECT * FROM Event")
     fun getAllEvents(): List<Event>?
 
     @Transaction
-    @Query("SELECT * FROM events")
+    @Query("SELECT * FROM Event")
     fun getAllEventsFlow(): Flow<List<Event>?>
 
     @Transaction
-    @Query("SELECT * FROM events WHERE customerServiceRepresentativeId IS NOT NULL")
+    @Query("SELECT * FROM Event WHERE openCustomerServiceId IS NOT NULL")
     fun getAllCustomerServiceEvents(): List<Event>?
 
     @Transaction
-    @Query("SELECT * FROM events WHERE customerServiceRepresentativeId IS NOT NULL")
+    @Query("SELECT * FROM Event WHERE openCustomerServiceId IS NOT NULL")
     fun getAllCustomerServiceEventsFlow(): Flow<List<Event>?>
 
     /**
@@ -32,15 +32,15 @@ interface EventsDao {
      * rows.
      */
     @Transaction
-    @Query("SELECT * FROM events where eventId IN (:eventIds)")
+    @Query("SELECT * FROM Event where id IN (:eventIds)")
     fun getSingleEventsList(eventIds: Array<String>?): List<Event>?
 
     @Transaction
-    @Query("SELECT * FROM events where eventId = :eventId")
+    @Query("SELECT * FROM Event where id = :eventId")
     fun getSingleEvent(eventId: String?): Event?
 
     @Transaction
-    @Query("SELECT * FROM events where eventId = :eventId")
+    @Query("SELECT * FROM Event where id = :eventId")
     fun getSingleEventFlow(eventId: String?): Flow<Event>?
 
     @Transaction
@@ -59,23 +59,23 @@ interface EventsDao {
      * True as soon as the table has any row; the table is not scanned further.
      */
     @Transaction
-    @Query("SELECT EXISTS (SELECT * FROM events)")
+    @Query("SELECT EXISTS (SELECT * FROM Event)")
     fun isExists(): Boolean
 
     /**
-     * Unlike getSingleEvent's =, IS with a null eventId matches rows whose eventId is NULL and
+     * Unlike getSingleEvent's =, IS with a null eventId matches rows whose id is NULL and
      * deletes them.
      */
-    @Query("DELETE FROM events where eventId is :eventId")
+    @Query("DELETE FROM Event where id is :eventId")
     fun deleteEventByEventId(eventId: String?)
 
-    @Query("DELETE FROM events")
+    @Query("DELETE FROM Event")
     fun deleteEvents()
 
     /**
      * Events without a representative id stay in the table.
      */
-    @Query("DELETE FROM events WHERE customerServiceRepresentativeId IS NOT NULL")
+    @Query("DELETE FROM Event WHERE openCustomerServiceId IS NOT NULL")
     fun deleteCustomerServiceEvents()
 
 

@@ -11,10 +11,9 @@ import kotlinx.coroutines.flow.Flow
 interface QuestionnaireDao {
 
     /**
-     * Only the row with the highest id for this type is emitted, so older rows stay stored but
-     * unread.
+     * context is the key, so at most one row matches; inserting a newer questionnaire replaces it.
      */
-    @Query("SELECT * FROM questionnaire WHERE type = :context ORDER BY id DESC LIMIT 1")
+    @Query("SELECT * FROM questionnaire WHERE context = :context LIMIT 1")
     fun getQuestionnaireFlow(context: String): Flow<Questionnaire>
 
     @Query("SELECT * FROM questionnaire")

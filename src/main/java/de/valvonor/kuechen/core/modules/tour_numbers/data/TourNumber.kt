@@ -1,15 +1,13 @@
 package de.valvonor.kuechen.core.modules.tour_numbers.data
 
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 
 /**
- * tourNumber alone is the key, so each tour number is one row whatever its driver.
+ * driverInitial and tourNumber together are the key, so each pair is one row.
  */
-@Entity(tableName = "tour_numbers")
+@Entity(tableName = "TourNumber", primaryKeys = ["driverInitial", "tourNumber"])
 data class TourNumber(
     val driverInitial: String,
-    @PrimaryKey
     val tourNumber: String,
     val description: String,
     val selected: Boolean

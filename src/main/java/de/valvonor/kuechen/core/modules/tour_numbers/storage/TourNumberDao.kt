@@ -10,28 +10,28 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface TourNumberDao {
 
-    @Query("SELECT * FROM tour_numbers")
+    @Query("SELECT * FROM TourNumber")
     fun getAllTourNumbers(): List<TourNumber>
 
-    @Query("SELECT * FROM tour_numbers")
+    @Query("SELECT * FROM TourNumber")
     fun getAllTourNumbersFlow(): Flow<List<TourNumber>>
 
-    @Query("SELECT * FROM tour_numbers WHERE selected = 1")
+    @Query("SELECT * FROM TourNumber WHERE selected = 1")
     fun getSelectedTourNumbers(): List<TourNumber>
 
-    @Query("SELECT * FROM tour_numbers  WHERE selected = 1" )
+    @Query("SELECT * FROM TourNumber  WHERE selected = 1" )
     fun getSelectedTourNumbersFlow(): Flow<List<TourNumber>>
 
     /**
      * Clears the flag on every row; no row is removed.
      */
-    @Query("UPDATE tour_numbers SET selected = 0")
+    @Query("UPDATE TourNumber SET selected = 0")
     suspend fun deselectAll()
 
     @Update
     suspend fun persist(tourNumbers: TourNumber)
 
-    @Query("DELETE FROM tour_numbers")
+    @Query("DELETE FROM TourNumber")
     suspend fun deleteTourNumbers()
 
     /**
@@ -44,7 +44,7 @@ interface TourNumberDao {
     /**
      * Not suspending, so call it off the main thread.
      */
-    @Query("SELECT EXISTS(SELECT 1 FROM tour_numbers)")
+    @Query("SELECT EXISTS(SELECT 1 FROM TourNumber)")
     fun isExists(): Boolean
 
 }
