@@ -108,7 +108,7 @@ class TransmitDataCoroutineWorker(
 
         // Saved before the final request so that a run with EXTRA_IS_RETRY resumes from these
         // responses instead of rebuilding and resending everything.
-        taskRepository.saveTransmitDataRequestToCache(eventId = currentEvent.eventId, responses = responses)
+        taskRepository.saveTransmitDataRequestToCache(eventId = currentEvent.eventId, transmitDataRequests = responses)
 
         // After the parallel pass, the process-complete request is normally the only entry still
         // null. For example, 8 step requests, 3 images and 2 signatures give 13 entries. 12 go out
@@ -120,7 +120,7 @@ class TransmitDataCoroutineWorker(
             // ends in failure.
             val request = startCustomerRequest.keys.first() as? BaseTransmitData ?: return onFailure()
 
-            val response = orderRepository.transmitStartOrderData(request = request)
+            val response = orderRepository.transmitStartOrderData(baseTransmitData = request)
             // The cached requests for this event are dropped only once this final request
             // succeeds. Every other path keeps them for a retry run.
             if (response is SuccessResponse) taskRepository.removeTransmitDataRequestInCache(eventId = currentEvent.eventId)
@@ -143,18 +143,18 @@ class TransmitDataCoroutineWorker(
      * resent only in a run with EXTRA_IS_RETRY set.
      */
     private suspend fun onFailure(): Result {
-        val task = TaskRepository.activeGraphTask.value?.copy(transmitDataStatus = TransmitDataStatus.ERROR)
+        val task = TaskRepository.activeGraphTask.value?.copy(transmittingStatus = TransmitDataStatus.ERROR)
         taskRepository.updateTaskInCache(task = task)
         return Result.failure()
     }
 
     /**
-     * currentStep is reset to 0 together with the SUCCESS status.
+     * activeOrderStep is reset to 0 together with the SUCCESS status.
      */
     private suspend fun onSuccess(): Result {
         val task = TaskRepository.activeGraphTask.value?.copy(
-            currentStep = 0,
-            transmitDataStatus = TransmitDataStatus.SUCCESS
+            activeOrderStep = 0,
+            transmittingStatus = TransmitDataStatus.SUCCESS
         )
         taskRepository.updateTaskInCache(task = task)
         return Result.success()
@@ -174,14 +174,14 @@ class TransmitDataCoroutineWorker(
                     is BaseTransmitData -> {
                         val request = task.key as BaseTransmitData
                         if (request.data.processComplete == null) {
-                            requests[request] = this.async { orderRepository.transmitStartOrderData(request = request) }
+                            requests[request] = this.async { orderRepository.transmitStartOrderData(baseTransmitData = request) }
                         }
                     }
                     else -> {
                         // Every key that is not a BaseTransmitData must be a
                         // DocumentUploadRequest, otherwise this cast throws.
                         val request = task.key as DocumentUploadRequest
-                        requests[request] = this.async { documentRepository.uploadDocument(uploadRequest = request) }
+                        requests[request] = this.async { documentRepository.uploadDocument(documentUploadRequest = request) }
                     }
                 }
             }
@@ -312,8 +312,8 @@ class TransmitDataCoroutineWorker(
                 currentEvent = currentEvent,
                 transmitData = TransmitData(
                     startOrder = StartOrderTransmitData(
-                        paymentDueAvailable = graphTaskState.paymentDueAvailable,
-                        imagesChecked = graphTaskState.usingImagesChecked,
+                        paymentDue = graphTaskState.paymentDueAvailable,
+                        acceptedImageChecked = graphTaskState.usingImagesChecked,
                     )
                 )
             )
@@ -337,18 +337,18 @@ class TransmitDataCoroutineWorker(
         transmitDataMap: MutableMap<TransmitObjectRequest, GenericResponse<*, *>?>,
         currentEvent: Event
     ) {
-        // When the repository returns null, customerServices is sent as null, but the request is
+        // When the repository returns null, customerService is sent as null, but the request is
         // still added.
         val recordServices: List<CustomerServiceTransmitData>? =
             recordServiceRepository.getRecordServicesByEpId(currentEvent.epId)?.map { recordService ->
                 // Customer services transmit data
                 CustomerServiceTransmitData(
-                    components = recordService.components?.filterNotNull() ?: emptyList(),
+                    orderPosKey = recordService.components?.filterNotNull() ?: emptyList(),
                     articleKey = recordService.articleKey,
-                    potentialReasons = recordService.errorReasons.map { it.serviceErrorKey },
-                    compliantName = recordService.compliantNote,
-                    noteText = recordService.internalNote.orEmpty(),
-                    imagesAdded = recordService.images.isNullOrEmpty().not()
+                    serviceErrorKeys = recordService.errorReasons.map { it.serviceErrorKey },
+                    complaintNote = recordService.compliantNote,
+                    complaintNoteInternal = recordService.internalNote.orEmpty(),
+                    customerServiceImages = recordService.images.isNullOrEmpty().not()
                 )
             }
 
@@ -356,7 +356,7 @@ class TransmitDataCoroutineWorker(
             transmitDataMap = transmitDataMap,
             currentEvent = currentEvent,
             transmitData = TransmitData(
-                customerServices = recordServices
+                customerService = recordServices
             )
         )
     }
@@ -369,11 +369,11 @@ class TransmitDataCoroutineWorker(
         // Question transmit data
         val questions = graphTaskState.answeredQuestions.orEmpty().map { question ->
             QuestionnaireTransmitData(
-                questionUuid = question.questionUuid,
+                questionnaire = question.questionUuid,
                 typeSet = QuestionnaireTypeSetTransmitData(
                     uuid = question.typeSetUuid.orEmpty(),
-                    selectedAnswerValue = question.selectedAnswerValue,
-                    comment = question.commentValue
+                    answer = question.selectedAnswerValue,
+                    commentText = question.commentValue
                 )
             )
         }
@@ -382,7 +382,7 @@ class TransmitDataCoroutineWorker(
             transmitDataMap = transmitDataMap,
             currentEvent = currentEvent,
             transmitData = TransmitData(
-                questionnaires = questions
+                questionnaire = questions
             )
         )
     }
@@ -422,14 +422,14 @@ class TransmitDataCoroutineWorker(
             transmitDataMap = transmitDataMap,
             currentEvent = currentEvent,
             transmitData = TransmitData(
-                paymentDue = PaymentDueTransmitData(
-                    currencyCode = currency.currencyCode,
+                payment = PaymentDueTransmitData(
+                    currency = currency.currencyCode,
                     currencySymbol = currency.symbol,
-                    amount = paymentDue,
-                    byCash = graphTaskState.paymentDueCash ?: 0.0,
-                    byRetainer = graphTaskState.paymentDueRetainer,
-                    retainerReason = graphTaskState.paymentRetainerReason,
-                    method = graphTaskState.paymentDueMethod
+                    paymentDue = paymentDue,
+                    cash = graphTaskState.paymentDueCash ?: 0.0,
+                    retainer = graphTaskState.paymentDueRetainer,
+                    retainerKey = graphTaskState.paymentRetainerReason,
+                    paymentMethodeKey = graphTaskState.paymentDueMethod
                 )
             )
         )
@@ -446,13 +446,13 @@ class TransmitDataCoroutineWorker(
             currentEvent = currentEvent,
             transmitData = TransmitData(
                 signature = SignatureTransmitData(
-                    termsAndConditionsChecked = graphTaskState.signatureTermsAndConditionsChecked
+                    checkboxTerms = graphTaskState.signatureTermsAndConditionsChecked
                         ?: false,
-                    digitalSignatureChecked = graphTaskState.signatureDigitalSignatureChecked
+                    checkboxDigitalSignature = graphTaskState.signatureDigitalSignatureChecked
                         ?: false,
-                    marketingChecked = graphTaskState.signatureMarketingChecked ?: false,
-                    name = graphTaskState.signatureCustomerName.orEmpty(),
-                    email = graphTaskState.signatureCustomerEmail.orEmpty()
+                    checkboxAdvertising = graphTaskState.signatureMarketingChecked ?: false,
+                    customerName = graphTaskState.signatureCustomerName.orEmpty(),
+                    customerEmail = graphTaskState.signatureCustomerEmail.orEmpty()
                 )
             )
         )
@@ -687,43 +687,38 @@ class TransmitDataCoroutineWorker(
         transmitDataMap: MutableMap<TransmitObjectRequest, GenericResponse<*, *>?>
     ) {
         transmitDataMap[DocumentUploadRequest(
-            functionId = appConfig.uploadRecordServiceFileId,
-            description = documentDescription,
-            saveAs = SaveAsDocument.SINGLE,
+            documentTypeId = appConfig.uploadRecordServiceFileId,
+            documentDescription = documentDescription,
+            documentSaveAs = SaveAsDocument.SINGLE,
             fields = DocumentUploadField(
                 orderNumber = currentEvent.orderNumber,
                 orderKey = currentEvent.orderKey.orEmpty(),
                 epId = currentEvent.epId.orEmpty(),
                 typeId = currentEvent.typeId.orEmpty(),
-                documentType = label,
-                documentGroup = "APP",
+                label = label,
+                creator = "APP",
                 customerNumber = currentEvent.customerNumber,
-                customerCountryAndZipCode = "${currentEvent.countryCode} ${currentEvent.postalCode}",
-                customerVillage = currentEvent.locality,
-                customerCountryAndZipCodeAndCity = "${currentEvent.countryCode} ${currentEvent.postalCode} ${currentEvent.locality}",
+                countryZip = "${currentEvent.countryCode} ${currentEvent.postalCode}",
+                city = currentEvent.locality,
+                countryZipCity = "${currentEvent.countryCode} ${currentEvent.postalCode} ${currentEvent.locality}",
                 customerName = currentEvent.displayName,
                 customerServicePosition = customerServicePosition,
-                discardReceivedGoods = null,
-                components = null,
                 articleNumber = articleNumber,
-                probableCause = null,
                 supplierName = supplierName,
-                plannedDeliveryDate = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss")
+                tourDate = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss")
                     .print(plannedDeliveryDate),
                 tourVehicle = tourVehicle,
-                tourStartTime = null,
-                tourEndTime = null,
-                customerNumberNumber = customerNumberNumber
+                outletNumber = customerNumberNumber
             ),
             files = listOf(
                 FileWrapperObject(
                     name = name,
-                    originalFileName = file.name,
+                    filename = file.name,
                     description = description,
-                    fileData = FileData(
-                        mimetype = mimeType.mimeType,
-                        fileName = null,
-                        base64Data = Base64.encodeToString(file.readBytes(), Base64.DEFAULT)
+                    file = FileData(
+                        mimeType = mimeType.mimeType,
+                        size = null,
+                        bytes = Base64.encodeToString(file.readBytes(), Base64.DEFAULT)
                     ),
                     filePath = filePath
                 )

@@ -56,28 +56,28 @@ class UploadDocumentCoroutineWorker(
         // throws.
         val documentExtension = FileExtension.values()[fileExtension]
         val body = DocumentUploadRequest(
-            docTypeId = documentType.id,
-            docTypeName = documentType.name,
-            saveAsNewDocument = SaveAsDocument.SINGLE,
-            docFields = DocumentUploadField(
-                orderNr = event.getOrderNumber(),
+            documentTypeId = documentType.id,
+            documentDescription = description,
+            documentSaveAs = SaveAsDocument.SINGLE,
+            fields = DocumentUploadField(
+                orderNumber = event.getOrderNumber(),
                 orderKey = event.getOrderKey() ?: "",
-                unitId = event.getEpId() ?: "",
+                epId = event.getEpId() ?: "",
                 typeId = event.getTypeId() ?: "",
-                comments = description,
-                source = "APP"
+                label = documentType.name,
+                creator = "APP"
             ),
             files = listOf(
                 FileWrapperObject(
-                    docFileID = docFileID.toString(),
-                    docFileName = filePath.split("/").last(),
-                    fileComment = description,
+                    name = docFileID.toString(),
+                    filename = filePath.split("/").last(),
+                    description = description,
                     file = FileData(
-                        type = documentExtension.mimeType,
-                        content = null,
-                        base64FileBlobString = base64EncodedContent
+                        mimeType = documentExtension.mimeType,
+                        size = null,
+                        bytes = base64EncodedContent
                     ),
-                    filePath
+                    filePath = filePath
                 )
             )
         )

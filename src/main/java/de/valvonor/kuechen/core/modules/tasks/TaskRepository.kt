@@ -243,7 +243,7 @@ class TaskRepository(
 
     suspend fun saveTransmitDataRequestToCache(
         eventId: String?,
-        transmitDataRequests: Map<TransmitObjectRequest, GenericResponse<*, *>>
+        transmitDataRequests: Map<TransmitObjectRequest, GenericResponse<*, *>?>
     ) {
         eventId ?: return
         val transmitDataRequestsCacheList = mutableListOf<TransmitDataRequest>()
@@ -312,7 +312,7 @@ class TaskRepository(
          * active and paused state.
          */
         var activeGraphTask: MutableStateFlow<GraphTask?> = MutableStateFlow(null)
-        var activeGraphTaskRequests: MutableStateFlow<Map<TransmitObjectRequest, GenericResponse<*, *>>?> =
+        var activeGraphTaskRequests: MutableStateFlow<Map<TransmitObjectRequest, GenericResponse<*, *>?>?> =
             MutableStateFlow(null)
 
         var pausedTasks: MutableStateFlow<List<GraphTask>> = MutableStateFlow(listOf())
@@ -321,10 +321,10 @@ class TaskRepository(
             activeGraphTask.emit(task)
         }
 
-        suspend fun emitTaskRequests(transmitDataMap: Map<TransmitObjectRequest, GenericResponse<*, *>>?) {
+        suspend fun emitTaskRequests(transmitDataMap: Map<TransmitObjectRequest, GenericResponse<*, *>?>?) {
             // Copies the entries into a new map, so later changes to the caller's map don't reach
             // observers. A null input is emitted as an empty map, never as null.
-            val dataMap: MutableMap<TransmitObjectRequest, GenericResponse<*, *>> =
+            val dataMap: MutableMap<TransmitObjectRequest, GenericResponse<*, *>?> =
                 mutableMapOf()
             transmitDataMap?.let { dataMap.putAll(it) }
             // StateFlow skips values equal to the current one, so emitting a map with the same

@@ -28,6 +28,7 @@ data class DocumentUploadField(
 
     @SerializedName(value = "street") val street: String? = null,
     @SerializedName(value = "city") val city: String? = null,
+    @SerializedName(value = "countryZip") val countryZip: String? = null,
     @SerializedName(value = "countryZipCity") val countryZipCity: String? = null,
 
     // ORDER VOUCHER FILTER
