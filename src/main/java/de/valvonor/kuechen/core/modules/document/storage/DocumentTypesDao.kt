@@ -10,16 +10,16 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface DocumentTypesDao {
 
-    @Query("SELECT * FROM DocumentTypes")
+    @Query("SELECT * FROM DocumentType")
     fun getAllDocumentTypesFlow(): Flow<List<DocumentType>>
 
     /**
      * Returns null when no row matches; blocking, so call it off the main thread.
      */
-    @Query("SELECT * FROM DocumentTypes WHERE docTypePkey = :id")
+    @Query("SELECT * FROM DocumentType WHERE id = :id")
     fun getDocumentTypeById(id : String): DocumentType?
 
-    @Query("DELETE FROM DocumentTypes")
+    @Query("DELETE FROM DocumentType")
     fun removeDocumentTypes()
 
     /**
