@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteConstraintException
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import de.valvonor.kuechen.core.base.SuccessResponse
+import de.valvonor.kuechen.core.modules.activeorder.data.RecordServiceRequest
 import de.valvonor.kuechen.core.modules.activeorder.data.RetainerReason
 import de.valvonor.kuechen.core.modules.activeorder.data.ServiceErrorReason
 import de.valvonor.kuechen.core.modules.activeorder.data.TransmitDataRequest
@@ -12,8 +13,14 @@ import de.valvonor.kuechen.core.modules.batch.data.BatchContact
 import de.valvonor.kuechen.core.modules.batch.data.BatchContactPresence
 import de.valvonor.kuechen.core.modules.batch.data.PresenceType
 import de.valvonor.kuechen.core.modules.events.data.Event
+import de.valvonor.kuechen.core.modules.document.data.Document
+import de.valvonor.kuechen.core.modules.document.data.DocumentStatus
+import de.valvonor.kuechen.core.modules.document.data.DocumentType
+import de.valvonor.kuechen.core.modules.document.data.FileExtension
 import de.valvonor.kuechen.core.modules.events.data.EventCategory
 import de.valvonor.kuechen.core.modules.events.data.EventTaskState
+import de.valvonor.kuechen.core.modules.events.data.articles.EventArticlesContainer
+import de.valvonor.kuechen.core.modules.events.data.articles.EventOrderType
 import de.valvonor.kuechen.core.modules.events.data.geo.EventGeoData
 import de.valvonor.kuechen.core.modules.events.data.geo.GeoProperties
 import de.valvonor.kuechen.core.modules.events.data.geo.Geometry
@@ -26,11 +33,15 @@ import de.valvonor.kuechen.core.modules.events.data.order.Outlet
 import de.valvonor.kuechen.core.modules.events.data.order.Person
 import de.valvonor.kuechen.core.modules.order.data.BaseTransmitData
 import de.valvonor.kuechen.core.modules.order.data.PaymentDue
+import de.valvonor.kuechen.core.modules.order.data.PaymentDueMethod
 import de.valvonor.kuechen.core.modules.order.data.TransmitData
 import de.valvonor.kuechen.core.modules.questionnaire.data.Questionnaire
 import de.valvonor.kuechen.core.modules.setup.data.CompanySetup
 import de.valvonor.kuechen.core.modules.setup.data.ExternalConfiguration
+import de.valvonor.kuechen.core.modules.tasks.data.GraphTask
+import de.valvonor.kuechen.core.modules.tasks.data.TaskStatus
 import de.valvonor.kuechen.core.modules.tour_numbers.data.TourNumber
+import de.valvonor.kuechen.core.modules.users.data.GraphUser
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
@@ -166,5 +177,51 @@ class DatabaseTest {
         dao.deleteTransmitDataRequests("e1")
         assertTrue(dao.getTransmitDataRequests("e1").isEmpty())
         assertEquals(1, dao.getTransmitDataRequests("e2").size)
+    }
+
+    @Test
+    fun tasksUsersDocumentsRecordServicesAndArticlesReadBackWhatWasWritten() = runBlocking {
+        val task = GraphTask("ctx", "etag", "plan", "bucket", "Auftrag", "hint", "prio", 50, "t1", "e1", TaskStatus.ACTIVE, 2,
+            true, listOf("a"), true, null, true, false, null, "note", true, PaymentDueMethod.CASH, 10.0, 5.0, "reason",
+            true, true, false, "max@kuechen.example", "Max", null, null, null, null, null, listOf("img"), null, true)
+        val tasks = database.documentTasksDao()
+        tasks.insertTask(task)
+        assertEquals(task, tasks.getTaskById("t1"))
+        tasks.updateTaskData(task.copy(percentComplete = 100))
+        assertEquals(listOf(100), tasks.getActiveTaskFlow().first().map { it.percentComplete })
+        tasks.deleteTask("t1")
+        assertTrue(tasks.getTasks().isEmpty())
+
+        val user = GraphUser(listOf("0721 1"), "Eva", "Eva", "u1", "Seller", "eva@kuechen.example", null, null, null, "de",
+            "Vertrieb", "eva@kuechen.example", true)
+        database.usersDao().insertUser(user)
+        assertEquals(user, database.usersDao().getUserByMail("eva@kuechen.example"))
+
+        database.documentTypesDao().insert(listOf(DocumentType("Foto", 5, "Bild")))
+        assertEquals(DocumentType("Foto", 5, "Bild"), database.documentTypesDao().getDocumentTypeById("5"))
+        val document = Document(FileExtension.PDF, "url", "Rechnung", "5", null, "desc", null, DateTime(1_700_000_000_000),
+            null, "d1", "f1", null, null, null, "f1", "e1", DocumentStatus.NONE, null, null, "Lieferant")
+        val documents = database.documentsDao()
+        documents.insert(document)
+        documents.updateDocument("e1", "f1", DocumentStatus.DOWNLOAD_FINISHED, filePath = "/files/f1.pdf")
+        assertEquals(document.copy(progress = DocumentStatus.DOWNLOAD_FINISHED, filePath = "/files/f1.pdf"),
+            documents.getDocument("e1", "f1"))
+        documents.removeDocumentsById("e1")
+        assertTrue(documents.getAllDocuments().isEmpty())
+
+        val recordService = RecordServiceRequest("10", "ep1", listOf(ServiceErrorReason("s1", "Kratzer")), null, "kaputt",
+            "A1", "4711", "Lieferant", listOf("Tuer"))
+        database.recordServiceDao().insert(recordService)
+        assertEquals(recordService, database.recordServiceDao().getRecordService("ep1", "10"))
+        database.recordServiceDao().removeRecordServicesByEpId("ep1")
+        assertTrue(database.recordServiceDao().getRecordServices().isEmpty())
+
+        database.ordersDao().insert(listOf(EventArticlesContainer(EventOrderType.ITEM, "10", "ep1", emptyList(),
+            articleNumber = 4711, openCustomerServiceArticleCount = 1, openCustomerServiceArticleDeliverable = 0)))
+        val article = database.ordersDao().getEventArticle("ep1", "10")!!
+        assertEquals(listOf(EventOrderType.ITEM, 4711L, 1), listOf(article.orderPosType, article.articleNumber,
+            article.openCustomerServiceArticleCount))
+        database.ordersDao().deleteEventArticlesByEpId("ep1")
+        assertTrue(database.ordersDao().getAllEventArticles()!!.isEmpty())
     }
 }

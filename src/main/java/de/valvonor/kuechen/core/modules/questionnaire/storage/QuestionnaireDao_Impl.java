@@ -80,7 +80,7 @@ public final class QuestionnaireDao_Impl implements QuestionnaireDao {
     } else {
       _statement.bindString(_argIndex, context);
     }
-    return CoroutinesRoom.createFlow(__db, false, new String[]{"questionnaire"}, new Callable<Questionnaire>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"Questionnaire"}, new Callable<Questionnaire>() {
       @Override
       public Questionnaire call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -133,7 +133,7 @@ public final class QuestionnaireDao_Impl implements QuestionnaireDao {
   public Flow<Questionnaire> getAllQuestionnaireFlow() {
     final String _sql = "SELECT * FROM questionnaire";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return CoroutinesRoom.createFlow(__db, false, new String[]{"questionnaire"}, new Callable<Questionnaire>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"Questionnaire"}, new Callable<Questionnaire>() {
       @Override
       public Questionnaire call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
