@@ -16,6 +16,10 @@ import de.valvonor.kuechen.core.modules.events.data.Event
 import de.valvonor.kuechen.core.modules.document.data.Document
 import de.valvonor.kuechen.core.modules.document.data.DocumentStatus
 import de.valvonor.kuechen.core.modules.document.data.DocumentType
+import de.valvonor.kuechen.core.modules.document.data.DocumentUploadField
+import de.valvonor.kuechen.core.modules.document.data.DocumentUploadRequest
+import de.valvonor.kuechen.core.modules.document.data.FileWrapperObject
+import de.valvonor.kuechen.core.modules.document.data.SaveAsDocument
 import de.valvonor.kuechen.core.modules.document.data.FileExtension
 import de.valvonor.kuechen.core.modules.events.data.EventCategory
 import de.valvonor.kuechen.core.modules.events.data.EventTaskState
@@ -170,13 +174,17 @@ class DatabaseTest {
 
         val request = BaseTransmitData(1, 2, "OK1", "C1", TransmitData(processComplete = true))
         val dao = database.transmitDataDao()
-        dao.insert(listOf(TransmitDataRequest("e1", request, SuccessResponse(Unit)), TransmitDataRequest("e2", request, null)))
+        val upload = DocumentUploadRequest(5, "Foto", SaveAsDocument.SINGLE, DocumentUploadField("A-100", "OK1", "1", "2",
+            "Foto", "Max"), listOf(FileWrapperObject("f", "f.jpg", null, null, null)))
+        dao.insert(listOf(TransmitDataRequest("e1", request, SuccessResponse(Unit)), TransmitDataRequest("e2", request, null),
+            TransmitDataRequest("e2", upload, null)))
         val stored = dao.getTransmitDataRequests("e1").single()
         assertEquals(request, stored.request)
         assertTrue(stored.response is SuccessResponse<*>)
+        assertEquals(setOf(request, upload), dao.getTransmitDataRequests("e2").map { it.request }.toSet())
         dao.deleteTransmitDataRequests("e1")
         assertTrue(dao.getTransmitDataRequests("e1").isEmpty())
-        assertEquals(1, dao.getTransmitDataRequests("e2").size)
+        assertEquals(2, dao.getTransmitDataRequests("e2").size)
     }
 
     @Test
