@@ -35,7 +35,7 @@ interface TourNumberDao {
     suspend fun deleteTourNumbers()
 
     /**
-     * Default conflict strategy aborts, so an already stored tourNumber fails the insert; clear
+     * Default conflict strategy aborts, so an already stored driverInitial and tourNumber pair fails the insert; clear
      * the table first.
      */
     @Insert
