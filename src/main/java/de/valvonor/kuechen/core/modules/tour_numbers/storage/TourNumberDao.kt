@@ -35,8 +35,8 @@ interface TourNumberDao {
     suspend fun deleteTourNumbers()
 
     /**
-     * Default conflict strategy aborts, so an already stored driverInitial and tourNumber pair fails the insert; clear
-     * the table first.
+     * Default conflict strategy aborts, so an already stored driverInitial and tourNumber pair
+     * fails the insert; clear the table first.
      */
     @Insert
     suspend fun insert(tourNumbers: List<TourNumber>)
