@@ -17,9 +17,8 @@ val MIGRATION_46_47 = object : Migration(46, 47) {
         // With EVENT as "Event", this gives "Eventtemporary".
         val newTableName = DB.TABLE.EVENT + "temporary"
 
-        // INSERT … SELECT * copies by column position, not by name. This list must therefore match
-        // the old Event table in column count and order. A different count makes SQLite reject the
-        // insert, while a different order silently shifts values into the wrong columns.
+        // The first copy names these columns, so the old Event table needs each of them, in any
+        // order (40 to 42 appended their columns at the end of it).
         database.execSQL(
             "CREATE TABLE IF NOT EXISTS $newTableName ("
                     + "id TEXT NOT NULL, "
@@ -36,7 +35,7 @@ val MIGRATION_46_47 = object : Migration(46, 47) {
                     + "driverName TEXT, "
                     + "tourKey TEXT, "
                     + "tourName TEXT, "
-                    + "vehgetEventValueicleKey TEXT, "
+                    + "vehicleKey TEXT, "
                     + "vehicleName TEXT, "
                     + "givenName TEXT, "
                     + "surname TEXT, "
@@ -107,7 +106,8 @@ val MIGRATION_46_47 = object : Migration(46, 47) {
         // An old row holding NULL in allEventDetailsLoaded fails here, because the default applies
         // only when a value is omitted, not when NULL is copied. A duplicate id fails the same way
         // through the primary key.
-        database.execSQL("INSERT INTO $newTableName SELECT * FROM $oldTableName")
+        val columns = database.query("SELECT * FROM $newTableName LIMIT 0").use { it.columnNames.joinToString() }
+        database.execSQL("INSERT INTO $newTableName ($columns) SELECT $columns FROM $oldTableName")
         // The old table must be gone before recreating it, since CREATE TABLE IF NOT EXISTS would
         // otherwise keep the old definition.
         database.execSQL("DROP TABLE $oldTableName")
@@ -129,7 +129,7 @@ val MIGRATION_46_47 = object : Migration(46, 47) {
                     + "driverName TEXT, "
                     + "tourKey TEXT, "
                     + "tourName TEXT, "
-                    + "vehgetEventValueicleKey TEXT, "
+                    + "vehicleKey TEXT, "
                     + "vehicleName TEXT, "
                     + "givenName TEXT, "
                     + "surname TEXT, "
