@@ -94,7 +94,7 @@ class QualityProtocolFragment : BaseFragment<FragmentQualityProtocolBinding>(
 					{ sorting, groupName ->
 						navigate {
 							ActiveOrderFragmentDirections.actionActiveOrderFragmentToQualityProtocolBottomSheet(
-								sorting,
+								sorting ?: 0,
 								groupName
 							)
 						}
@@ -115,7 +115,7 @@ class QualityProtocolFragment : BaseFragment<FragmentQualityProtocolBinding>(
 			val answeredQuestions = it.contentIfNotConsumed
 				?: return@observe
 
-			viewModel.invalidateQuestionnaire(answeredQuestions)
+			viewModel.invalidateQuestionnaire(answeredQuestions.toMutableList())
 		}
 	}
 

@@ -31,16 +31,16 @@ class ScheduleCustomerServiceAppointmentViewModel(
 ) : BaseViewModel() {
 
     private val eventMLD = MutableLiveData<Event>()
-    val eventLD: LiveData<Event> = toLiveData(eventMLD)
+    val eventLD: LiveData<Event> = eventMLD.toLiveData()
 
     private val loadingMLD = MutableLiveData<Boolean>()
-    val loadingLD: LiveData<Boolean> = toLiveData(loadingMLD)
+    val loadingLD: LiveData<Boolean> = loadingMLD.toLiveData()
 
     private val schedulableSlotsMLD = MutableLiveData<UiEvent<List<PartnerScheduleDayDto>>>()
-    val schedulableSlotsLD: LiveData<UiEvent<List<PartnerScheduleDayDto>>> = toLiveData(schedulableSlotsMLD)
+    val schedulableSlotsLD: LiveData<UiEvent<List<PartnerScheduleDayDto>>> = schedulableSlotsMLD.toLiveData()
 
     private val scheduleOpenCustomerServiceMLD = MutableLiveData<UiEvent<Boolean>>()
-    val scheduleOpenCustomerServiceLD: LiveData<UiEvent<Boolean>> = toLiveData(scheduleOpenCustomerServiceMLD)
+    val scheduleOpenCustomerServiceLD: LiveData<UiEvent<Boolean>> = scheduleOpenCustomerServiceMLD.toLiveData()
 
     fun loadEvent(eventId: String) {
         launchIO(viewModelScope) {
@@ -72,7 +72,7 @@ class ScheduleCustomerServiceAppointmentViewModel(
                 if (response is SuccessResponse && response.data != null) {
                     emitLD(schedulableSlotsMLD, UiEvent(response.data!!))
                 } else {
-                    CoreAppController.emitError(CoreAppController.getInstance().getGeneralAppError())
+                    CoreAppController.emitError(CoreAppController.instance.getGeneralAppError())
                 }
             }
         }
@@ -88,12 +88,12 @@ class ScheduleCustomerServiceAppointmentViewModel(
             // it, nothing is posted and only the general error is shown.
             val orderKey = eventMLD.value?.getOrderKey()
             if (orderKey == null) {
-                CoreAppController.emitError(CoreAppController.getInstance().getGeneralAppError())
+                CoreAppController.emitError(CoreAppController.instance.getGeneralAppError())
                 return@launchIO
             }
             val eventId = eventMLD.value?.eventId
             if (eventId == null) {
-                CoreAppController.emitError(CoreAppController.getInstance().getGeneralAppError())
+                CoreAppController.emitError(CoreAppController.instance.getGeneralAppError())
                 return@launchIO
             }
             emitLD(loadingMLD, true)
@@ -130,10 +130,10 @@ class ScheduleCustomerServiceAppointmentViewModel(
                 if (errorMessage != null) {
                     CoreAppController.emitError(ErrorMessage(errorMessage))
                 } else {
-                    CoreAppController.emitError(CoreAppController.getInstance().getGeneralAppError())
+                    CoreAppController.emitError(CoreAppController.instance.getGeneralAppError())
                 }
             } else {
-                CoreAppController.emitError(CoreAppController.getInstance().getGeneralAppError())
+                CoreAppController.emitError(CoreAppController.instance.getGeneralAppError())
             }
         }
     }

@@ -51,8 +51,8 @@ object LoadDocumentsUseCase {
                         when (val filePath = document.filePath) {
                             null -> documentRepository.updateDownloadingStatusOfDocument(
                                 eventId = document.eventId,
-                                docFileId = document.docFileId,
-                                downloadingStatus = DocumentStatus.NONE,
+                                docFileID = document.docFileId,
+                                newStatus = DocumentStatus.NONE,
                                 filePath = ""
                             )
                             else -> {
@@ -64,8 +64,8 @@ object LoadDocumentsUseCase {
                                 ) {
                                     documentRepository.updateDownloadingStatusOfDocument(
                                         eventId = document.eventId,
-                                        docFileId = document.docFileId,
-                                        downloadingStatus = DocumentStatus.NONE,
+                                        docFileID = document.docFileId,
+                                        newStatus = DocumentStatus.NONE,
                                         filePath = ""
                                     )
                                 }
@@ -84,7 +84,9 @@ object LoadDocumentsUseCase {
                         .toSortedMap { key1, key2 ->
                             key1.toString().compareTo(key2.toString())
                         }
-                    onDataAvailable(sortedMap)
+                    // A document without a type is kept under a null key, which the list shows as "unknown".
+                    @Suppress("UNCHECKED_CAST")
+                    onDataAvailable(sortedMap as SortedMap<String, List<Document>>)
                 }
             }
         }
