@@ -128,7 +128,7 @@ class MainActivity : BaseActivity() {
         // Both handled logout reasons restart the app through the global action. Any other reason
         // is ignored.
         CoreAppController.instance.logoutObservable.observe(this) { event ->
-            event.contentIfNotConsumed?.let { reason ->
+            event.getContentIfNotConsumed()?.let { reason ->
                 when(reason){
                     LogoutReason.USER_TRIGGERED -> {
                         navController.navigate(NavGraphDirections.actionGlobalRestart())
@@ -161,7 +161,7 @@ class MainActivity : BaseActivity() {
     private fun subscribeToAppErrors() {
         viewModel.errorLD.observe(this) {
             it?.let {errorEvent ->
-                errorEvent.contentIfNotConsumed?.let { errorMsg ->
+                errorEvent.getContentIfNotConsumed()?.let { errorMsg ->
                     if(snackbar?.isShown == false || snackbar == null){
                         // A null error message shows an empty snackbar rather than skipping it.
                         snackbar = Snackbar.make(binding.root, errorMsg.errorMessage ?: "", Snackbar.LENGTH_INDEFINITE)
@@ -214,7 +214,7 @@ class MainActivity : BaseActivity() {
                 select(MenuBarItem.HOME)
                 // sets listener with item selection.
                 setMenuItemSelector { item ->
-                    navigate(this@MainActivity, navController) {
+                    this@MainActivity.navigate(navController) {
                         item.navDirection
                     }
                 }

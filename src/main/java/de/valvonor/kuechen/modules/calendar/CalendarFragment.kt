@@ -152,7 +152,7 @@ class CalendarFragment :
 
                 var index = adapter.items.indexOfFirst {
                     val data = it.data
-                    data is CalendarEventData && data.isToday()
+                    data is CalendarEventData && data.isToday
                 }
 
                 // With no event today, this falls back to the first event after today.

@@ -80,6 +80,6 @@ class ProfileFragment :
     }
 
     private fun logout() {
-        viewModel.logout(activity)
+        viewModel.logout(requireActivity())
     }
 }

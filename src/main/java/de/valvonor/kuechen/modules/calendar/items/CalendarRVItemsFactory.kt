@@ -13,6 +13,7 @@ import de.valvonor.kuechen.core.utils.extensions.isToday
 import de.valvonor.kuechen.core.utils.toplevelfun.getString
 import de.valvonor.kuechen.utils.recyclerv2.BaseRecyclerViewItem
 
+import org.joda.time.DateTime
 import org.joda.time.LocalDate
 
 object CalendarRVItemsFactory {
@@ -32,9 +33,7 @@ object CalendarRVItemsFactory {
         val calendarEvents =
             generateCalendarEvents(events)
                 .filter { calendarEvent ->
-                    if (calendarEvent.event.properties?.category == EventCategory.CUSTOMER_SERVICE && dateIsSetToCustomerServiceDate(
-                            calendarEvent.event
-                        )
+                    if (calendarEvent.event.properties?.category == EventCategory.CUSTOMER_SERVICE && calendarEvent.event.dateIsSetToCustomerServiceDate()
                     ) {
                         // The check takes the whole event, not the row's day, so every row of such
                         // a customer service event is dropped.
@@ -67,16 +66,16 @@ object CalendarRVItemsFactory {
             }
 
             var calendarEventData = CalendarEventData(
-                calendarEvent.calendarDate.dayOfMonth.asString,
-                calendarEvent.calendarDate.dayOfWeek.asShortText,
-                orderId = getOrderNumber(calendarEvent.event),
-                customerName = getCustomerName(calendarEvent.event),
-                location = getLocation(calendarEvent.event),
+                calendarEvent.calendarDate.dayOfMonth().asString,
+                calendarEvent.calendarDate.dayOfWeek().asShortText,
+                orderId = calendarEvent.event.getOrderNumber(),
+                customerName = calendarEvent.event.getCustomerName(),
+                location = calendarEvent.event.getLocation(),
                 categoryIcon = calendarEvent.event.properties?.category ?: EventCategory.ASSEMBLY,
                 isToday = calendarEvent.calendarDate.toLocalDate() == LocalDate.now(),
                 showDate = showDate,
                 showDivider = index != 0,
-                eventDate = calendarEvent.calendarDate,
+                date = calendarEvent.calendarDate,
                 event = calendarEvent.event,
                 monthName = month
             )
@@ -107,7 +106,7 @@ object CalendarRVItemsFactory {
             // One entry per day the event spans
             val eventDates = if (startDate != null && endDate != null) {
                 val eventDates = mutableListOf<CalendarEventWrapper>()
-                var eventDate = startDate
+                var eventDate: DateTime = startDate
                 // Compares dates only, so the end day is included whatever the times. Start Mon
                 // 10:00 and end Wed 08:00 give Mon, Tue and Wed, each at 10:00. An end before the
                 // start gives no rows.

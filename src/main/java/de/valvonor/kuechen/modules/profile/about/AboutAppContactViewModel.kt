@@ -26,7 +26,7 @@ class AboutAppContactViewModel(
             val contact = usersRepository.getContactByEmail(email)
                 ?: return@launchIO
 
-            contactMLD.emitLD(contact)
+            emitLD(contactMLD, contact)
         }
     }
 }

@@ -17,8 +17,8 @@ import de.valvonor.kuechen.utils.recyclerv2.BaseListAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AboutAppFragment : BaseFragment<FragmentAboutAppBinding>(
-    layoutRes = R.layout.fragment_about_app,
-    bindingFactory = FragmentAboutAppBinding::bind
+    layoutId = R.layout.fragment_about_app,
+    viewBindingFactory = FragmentAboutAppBinding::bind
 ) {
 
     val adapter = BaseListAdapter()
@@ -49,14 +49,14 @@ class AboutAppFragment : BaseFragment<FragmentAboutAppBinding>(
         viewModel.aboutTheAppDataLD.observe(viewLifecycleOwner) { items ->
             binding?.progressBar?.visibility = if (items.contactsAreLoading) View.VISIBLE else View.GONE
             // The whole list is rebuilt from each emitted state, and user rows call onUserClick.
-            val factoryItems = AboutAppRVItemsFactory.createItems(data = items, action = ::onUserClick)
+            val factoryItems = AboutAppRVItemsFactory.createItems(data = items, onAboutAppUserClick = ::onUserClick)
             adapter.submitNewList(factoryItems)
         }
     }
 
     private fun onUserClick(user: GraphUser) {
         AboutAppContactBottomSheet
-            .newInstance(contactEmail = user.mail)
+            .newInstance(email = user.mail)
             .show(
                 activity?.supportFragmentManager ?: return,
                 EventDetailsContactBottomSheet::class.java.name

@@ -27,7 +27,7 @@ class AboutAppViewModel(
         // Empty lists with isLoading = true clear any earlier contacts while the requests run.
         emitLD(
             aboutTheAppDataMLD,
-            AboutTheAppData(generalSupportUsers = emptyList(), loginNetworkUsers = emptyList(), isLoading = true)
+            AboutTheAppData(generalUsers = emptyList(), loginNetworkUsers = emptyList(), contactsAreLoading = true)
         )
 
         val generalSupportUsers = arrayListOf<GraphUser>()
@@ -48,26 +48,26 @@ class AboutAppViewModel(
             if (generalSupportUser1Res is SuccessResponse) {
                 // General support contacts are flagged imPredecessor = true and the login network
                 // contact false.
-                val contact = generalSupportUser1Res.data?.copy(imPredecessor = true)
+                val contact = generalSupportUser1Res.data?.copy(isGeneralSupport = true)
                 if (contact != null) {
-                    contact.imageUrl = contact.getPhotoGlideUrl(preferences, preferImageUrl = true)
+                    contact.imageUrl = contact.getPhotoGlideUrl(preferences, isContactImage = true)
                     generalSupportUsers.add(contact)
                 }
             }
             val generalSupportUser2Res = generalSupportUser2Response.await()
             if (generalSupportUser2Res is SuccessResponse) {
-                val contact = generalSupportUser2Res.data?.copy(imPredecessor = true)
+                val contact = generalSupportUser2Res.data?.copy(isGeneralSupport = true)
                 if (contact != null) {
-                    contact.imageUrl = contact.getPhotoGlideUrl(preferences, preferImageUrl = true)
+                    contact.imageUrl = contact.getPhotoGlideUrl(preferences, isContactImage = true)
                     generalSupportUsers.add(contact)
                 }
             }
 
             val loginNetworkSupportUserRes = loginNetworkSupportUserResponse.await()
             if (loginNetworkSupportUserRes is SuccessResponse) {
-                val contact = loginNetworkSupportUserRes.data?.copy(imPredecessor = false)
+                val contact = loginNetworkSupportUserRes.data?.copy(isGeneralSupport = false)
                 if (contact != null) {
-                    contact.imageUrl = contact.getPhotoGlideUrl(preferences, preferImageUrl = true)
+                    contact.imageUrl = contact.getPhotoGlideUrl(preferences, isContactImage = true)
                     loginNetworkUsers.add(contact)
                 }
             }
@@ -77,9 +77,9 @@ class AboutAppViewModel(
             emitLD(
                 aboutTheAppDataMLD,
                 AboutTheAppData(
-                    generalSupportUsers = generalSupportUsers,
+                    generalUsers = generalSupportUsers,
                     loginNetworkUsers = loginNetworkUsers,
-                    isLoading = false
+                    contactsAreLoading = false
                 )
             )
         }

@@ -13,6 +13,7 @@ import de.valvonor.kuechen.databinding.FragmentBlockTimeBinding
 import de.valvonor.kuechen.modules.profile.blocktime.items.RVItemBlockTime
 import de.valvonor.kuechen.utils.dialogs.AlertDialogFactory
 import de.valvonor.kuechen.utils.recyclerv2.BaseRecyclerViewAdapter
+import de.valvonor.kuechen.utils.recyclerv2.BaseRecyclerViewItem
 import de.valvonor.kuechen.utils.recyclerv2.SpaceRvItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -51,7 +52,7 @@ class BlockTimeFragment :
             // The refresh spinner stays on while any of the three requests is running.
             binding?.swipeRefreshLayout?.isRefreshing = state.isGetLoading || state.isAddLoading || state.isDeleteLoading
 
-            val items: MutableList<Any> = mutableListOf()
+            val items: MutableList<BaseRecyclerViewItem<*>> = mutableListOf()
             // Each block time is followed by a 1-high divider. The list is rebuilt from scratch on
             // every state.
             state.blockTimes.forEach { blockTime ->

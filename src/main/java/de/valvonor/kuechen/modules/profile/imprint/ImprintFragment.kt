@@ -38,8 +38,8 @@ class ImprintFragment : BaseFragment<FragmentLegalInformationBinding>(
 
     // Items are shown in list order, so each header must come before its body.
     val legalInformations = listOf<LegalInformation>(
-      LegalInformationHeader(headerRes = R.string.screen_imprint_para_1_header),
-      LegalInformationBody(bodyRes = R.string.screen_imprint_para_1_body)
+      LegalInformationHeader(R.string.screen_imprint_para_1_header),
+      LegalInformationBody(R.string.screen_imprint_para_1_body)
     )
 
     val uiItems = LegalInformationRVItemsFactory.createLayout(legalInformations)

@@ -89,7 +89,7 @@ object ProfileRVItemsFactory {
     )
     uiItems.add(
       RVItemProfileNames(
-        profileData = profileData,
+        office365User = profileData,
       )
     )
 

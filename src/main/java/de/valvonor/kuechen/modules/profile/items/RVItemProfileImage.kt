@@ -13,16 +13,16 @@ import de.valvonor.kuechen.utils.recyclerv2.BaseRecyclerViewItem
  */
 class RVItemProfileImage(
   profileImageUrl: GlideUrl?
-) : BaseRecyclerViewItem<GlideUrl>(profileImageUrl) {
+) : BaseRecyclerViewItem<GlideUrl?>(profileImageUrl) {
 
-  override fun getViewHolder(view: View): BaseRecyclerViewHolder<GlideUrl, *> {
+  override fun getViewHolder(view: View): BaseRecyclerViewHolder<GlideUrl?, *> {
     return ProfileImageVH(view)
   }
 
   override fun getLayoutId() = R.layout.rv_item_profile_image
 
   inner class ProfileImageVH(view: View)
-    : BaseRecyclerViewHolder<GlideUrl, RvItemProfileImageBinding>(view,
+    : BaseRecyclerViewHolder<GlideUrl?, RvItemProfileImageBinding>(view,
       RvItemProfileImageBinding::bind) {
 
     /**

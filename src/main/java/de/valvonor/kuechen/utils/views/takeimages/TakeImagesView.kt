@@ -103,7 +103,7 @@ class TakeImagesView @JvmOverloads constructor(
                 val fileName = imagePath.split(File.separator).last()
                 val modifiedImage = FileProcessor.getModifiedBitmap(
                     DocumentPreviewExtra.CAMERA_PHOTO,
-                    rawFileName = imagePath,
+                    documentExtraData = imagePath,
                     context,
                     fileName
                 )

@@ -34,7 +34,7 @@ class RVItemProfileDetailsInfo(
         override fun bindData(data: ProfileDetails) {
             binding.tvProfileDetailsInfoTitle.text = data.title
             binding.tvProfileDetailsInfoSubtitle.text = data.subtitle
-            loadImage(binding.ivProfileDetailsInfo, data.icon)
+            binding.ivProfileDetailsInfo.loadImage(data.icon)
         }
     }
 }
