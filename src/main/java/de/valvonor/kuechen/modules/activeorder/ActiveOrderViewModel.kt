@@ -84,7 +84,7 @@ class ActiveOrderViewModel(
     val startTransmittingLD = startTransmittingMLD.toLiveData()
 
     private val activeGraphTaskRequestsMLD =
-        MutableLiveData<LiveEvent<Map<TransmitObjectRequest, GenericResponse<*, *>>>>()
+        MutableLiveData<LiveEvent<Map<TransmitObjectRequest, GenericResponse<*, *>?>>>()
     val activeGraphTaskRequestsLD = activeGraphTaskRequestsMLD.toLiveData()
 
     private val activeOrderSideEffectMLD = MutableLiveData<LiveEvent<Boolean>>()

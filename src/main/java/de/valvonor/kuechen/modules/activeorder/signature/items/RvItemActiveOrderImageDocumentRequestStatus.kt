@@ -16,16 +16,16 @@ import de.valvonor.kuechen.utils.recyclerv2.BaseRecyclerViewHolder
 import de.valvonor.kuechen.utils.recyclerv2.BaseRecyclerViewItem
 
 class RvItemActiveOrderImageDocumentRequestStatus(
-    data: Map.Entry<TransmitObjectRequest, GenericResponse<*, *>>,
+    data: Map.Entry<TransmitObjectRequest, GenericResponse<*, *>?>,
     val onErrorDetailsClickListener: (title: String, result: GenericResponse<*, *>) -> Unit,
-) : BaseRecyclerViewItem<Map.Entry<TransmitObjectRequest, GenericResponse<*, *>>>(data) {
+) : BaseRecyclerViewItem<Map.Entry<TransmitObjectRequest, GenericResponse<*, *>?>>(data) {
 
     override fun getViewHolder(view: View) = ViewHolder(view)
 
     override fun getLayoutId() = R.layout.rv_item_active_order_image_document_request_status
 
     inner class ViewHolder(view: View) :
-        BaseRecyclerViewHolder<Map.Entry<TransmitObjectRequest, GenericResponse<*, *>>, RvItemActiveOrderImageDocumentRequestStatusBinding>(
+        BaseRecyclerViewHolder<Map.Entry<TransmitObjectRequest, GenericResponse<*, *>?>, RvItemActiveOrderImageDocumentRequestStatusBinding>(
             view, RvItemActiveOrderImageDocumentRequestStatusBinding::bind
         ) {
 
@@ -43,7 +43,7 @@ class RvItemActiveOrderImageDocumentRequestStatus(
             }
         }
 
-        override fun bindData(data: Map.Entry<TransmitObjectRequest, GenericResponse<*, *>>) {
+        override fun bindData(data: Map.Entry<TransmitObjectRequest, GenericResponse<*, *>?>) {
             val filePath = (data.key as DocumentUploadRequest).files.firstOrNull()?.filePath?.let { "file://$it" }
 
             // Posted so the root has its measured width before it is used as the decode size.

@@ -197,7 +197,7 @@ object SignatureActiveOrderRVItemsFactory {
      *
      */
     fun createLayoutForActiveGraphTaskRequests(
-        activeGraphTaskRequests: Map<TransmitObjectRequest, GenericResponse<*, *>>?,
+        activeGraphTaskRequests: Map<TransmitObjectRequest, GenericResponse<*, *>?>?,
         onErrorDetailsClickListener: (String, GenericResponse<*, *>) -> Unit
     ): List<BaseRecyclerViewItem<*>> {
         // A null map yields an empty list. Items follow the map's iteration order.
