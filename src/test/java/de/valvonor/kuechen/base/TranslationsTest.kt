@@ -1,59 +1,42 @@
 package de.valvonor.kuechen.base
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
 import com.ixmevel.android.sdk.Phrase
 import com.ixmevel.android.sdk.TranslationsSyncCallback
-import com.sun.net.httpserver.HttpServer
+import de.valvonor.kuechen.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.InetSocketAddress
+import stubserver.StubServer
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class TranslationsTest {
 
     class TranslatedActivity : BaseActivity() {
         override fun onCreate(savedInstanceState: Bundle?) {
-            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
             super.onCreate(savedInstanceState)
-            setContentView(TextView(this).apply { setText(android.R.string.ok) })
+            setContentView(R.layout.rv_item_profile_logout)
         }
     }
 
-    private lateinit var server: HttpServer
-    private var version = "1"
-
-    @Before
-    fun startServer() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/phrase/") { exchange ->
-            if (exchange.requestURI.query.contains("current_version=$version&")) {
-                exchange.sendResponseHeaders(304, -1)
-            } else {
-                val body = """{"version": "$version", "locale": "en", "translations": {"ok": "Jawohl"}}""".toByteArray()
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.write(body)
-            }
-            exchange.close()
-        }
-        server.start()
-    }
+    private val server = StubServer.start(0)
+    private val application = RuntimeEnvironment.getApplication()
 
     @After
-    fun stopServer() = server.stop(0)
+    fun stopServer() = server.stop()
 
-    private fun setup() = Phrase.setup(
-        RuntimeEnvironment.getApplication(), "dist", "secret", "http://127.0.0.1:${server.address.port}/phrase/"
-    )
+    // The seed's DEVELOPMENT distribution; the default locale en_US is served the "en" texts.
+    private fun setup() = Phrase.setup(application, "kuechen-app-dev", "phrase-secret-dev", "${server.baseUrl}/phrase/")
 
     // Runs a fetch and answers what its callback said: translationsChanged, or null on failure.
     private fun sync(): Boolean? {
@@ -72,18 +55,22 @@ class TranslationsTest {
         return changed
     }
 
-    private fun shownText(): String {
-        val activity = Robolectric.buildActivity(TranslatedActivity::class.java).setup().get()
-        return (activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as TextView).text.toString()
+    private fun changeLocale(locale: Locale) {
+        Locale.setDefault(locale)
+        application.sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private fun activity() = Robolectric.buildActivity(TranslatedActivity::class.java).setup().get()
+
     @Test
-    fun servedTranslationReplacesTheResourceText() {
+    fun servedTranslationsReplaceTheResourceTextsAndTheRestStays() {
         setup()
-        sync()
-        assertEquals("Jawohl", shownText())
-        val activity = Robolectric.buildActivity(TranslatedActivity::class.java).setup().get()
-        assertEquals("Cancel", activity.getString(android.R.string.cancel))
+        assertEquals(true, sync())
+        val activity = activity()
+        assertEquals("Log out", activity.findViewById<TextView>(R.id.tvProfileLogout).text.toString())
+        assertEquals("Upcoming", activity.getString(R.string.list_header_upcoming))
+        assertEquals(application.getString(R.string.common_start), activity.getString(R.string.common_start))
     }
 
     @Test
@@ -94,12 +81,27 @@ class TranslationsTest {
     }
 
     @Test
-    fun cachedTranslationsShowWhenServerIsUnreachable() {
+    fun cachedTranslationsShowWhenTheServerIsUnreachable() {
         setup()
         sync()
-        server.stop(0)
+        server.stop()
         setup()
         assertEquals(null, sync())
-        assertEquals("Jawohl", shownText())
+        assertEquals("Log out", activity().findViewById<TextView>(R.id.tvProfileLogout).text.toString())
+    }
+
+    @Test
+    fun localeChangeFetchesTheNewLocale() {
+        setup()
+        sync()
+        val before = Locale.getDefault()
+        try {
+            changeLocale(Locale.GERMANY)
+            sync()
+            assertEquals("Demnächst", activity().getString(R.string.list_header_upcoming))
+        } finally {
+            // the SDK is one per process: it follows back for the other tests
+            changeLocale(before)
+        }
     }
 }
