@@ -1,6 +1,6 @@
 package com.ixmevel.android.sdk
 
-interface TranslationsSyncCallback {
+internal interface TranslationsSyncCallback {
     /**
      * [translationsChanged] is false when the server had nothing newer than the stored version.
      */
