@@ -55,7 +55,7 @@ class LayoutsAndGraphsTest {
             bindingClass.getMethod("bind", View::class.java).invoke(null, root)
             true
         }
-        assertTrue(bound.size >= 94)
+        assertTrue(bound.size >= 96)
         // IconTextView reads its styleable by index: 0 is the icon, 1 the text
         val actions = BottomSheetImageActionsBinding.inflate(activity.layoutInflater)
         assertEquals(activity.getString(R.string.action_label_image_preview), actions.itvViewImage.binding.tvContent.text.toString())
