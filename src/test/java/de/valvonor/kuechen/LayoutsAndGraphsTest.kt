@@ -92,8 +92,9 @@ class LayoutsAndGraphsTest {
         }
         val main = runCatching { navController.navInflater.inflate(R.navigation.nav_graph) }.getOrNull() ?: return
         // every action the Directions classes name leads somewhere, and the top-level screens MainActivity switches on exist
-        listOf(R.id.action_global_homeFragment, R.id.action_global_restart, R.id.action_global_mapFragment,
-            R.id.action_splashFragment_to_homeFragment).forEach { assertTrue(main.getAction(it) != null) }
+        listOf(R.id.action_global_homeFragment, R.id.action_global_restart, R.id.action_global_mapFragment)
+            .forEach { assertTrue(main.getAction(it) != null) }
+        assertEquals(R.id.homeFragment, main.findNode(R.id.splashFragment)!!.getAction(R.id.action_splashFragment_to_homeFragment)!!.destinationId)
         listOf(R.id.homeFragment, R.id.calendarFragment, R.id.mapFragment, R.id.activeOrderFragment, R.id.profileFragment)
             .forEach { assertTrue(main.findNode(it) != null) }
     }
