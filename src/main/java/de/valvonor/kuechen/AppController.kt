@@ -50,8 +50,8 @@ class AppController : CoreAppController() {
         Phrase.setup(this, appConfig.phraseDistribution, phraseSecret, appConfig.phraseBaseUrl)
     }
 
-    override fun getGeneralAppError(isNoNetworkResponse: Boolean): ErrorMessage =
-        if (isNoNetworkResponse) {
+    override fun getGeneralAppError(isNoNetworkException: Boolean): ErrorMessage =
+        if (isNoNetworkException) {
             ErrorMessage(ErrorCode.NO_NETWORK_ERROR.name, getString(R.string.alert_text_no_internet_connection))
         } else {
             ErrorMessage(ErrorCode.UNKNOWN_ERROR.name, getString(R.string.error_default))

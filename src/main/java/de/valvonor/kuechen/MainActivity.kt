@@ -213,7 +213,7 @@ class MainActivity : BaseActivity() {
                 // shows an initially selected item.
                 select(MenuBarItem.HOME)
                 // sets listener with item selection.
-                setMenuItemSelector { item ->
+                menuItemSelector = { item ->
                     this@MainActivity.navigate(navController) {
                         item.navDirection
                     }

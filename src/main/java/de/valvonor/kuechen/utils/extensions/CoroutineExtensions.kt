@@ -11,4 +11,5 @@ fun CoroutineScope.launchIO(block: suspend CoroutineScope.() -> Unit) {
     launch(Dispatchers.IO, block = block)
 }
 
+@JvmName("launchIOIn")
 fun launchIO(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit) = scope.launchIO(block)
