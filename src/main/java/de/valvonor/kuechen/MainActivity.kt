@@ -11,10 +11,10 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import com.google.android.material.snackbar.Snackbar
 import de.valvonor.kuechen.base.BaseActivity
+import de.valvonor.kuechen.core.CoreAppController
 import de.valvonor.kuechen.core.LogoutReason
 import de.valvonor.kuechen.core.common.AppConfigData
 import de.valvonor.kuechen.core.modules.tasks.TaskRepository
-import de.valvonor.kuechen.core.utils.toplevelfun.applicationContext
 import de.valvonor.kuechen.core.utils.toplevelfun.logd
 import de.valvonor.kuechen.databinding.ActivityMainBinding
 import de.valvonor.kuechen.modules.menu.MenuItem as MenuBarItem
@@ -127,8 +127,8 @@ class MainActivity : BaseActivity() {
     private fun subscribeToLogoutLD() {
         // Both handled logout reasons restart the app through the global action. Any other reason
         // is ignored.
-        applicationContext.logoutObservable.observe(this) { event ->
-            event.contentIfNotConsumed?.let { reason ->
+        CoreAppController.instance.logoutObservable.observe(this) { event ->
+            event.getContentIfNotConsumed()?.let { reason ->
                 when(reason){
                     LogoutReason.USER_TRIGGERED -> {
                         navController.navigate(NavGraphDirections.actionGlobalRestart())
@@ -161,7 +161,7 @@ class MainActivity : BaseActivity() {
     private fun subscribeToAppErrors() {
         viewModel.errorLD.observe(this) {
             it?.let {errorEvent ->
-                errorEvent.contentIfNotConsumed?.let { errorMsg ->
+                errorEvent.getContentIfNotConsumed()?.let { errorMsg ->
                     if(snackbar?.isShown == false || snackbar == null){
                         // A null error message shows an empty snackbar rather than skipping it.
                         snackbar = Snackbar.make(binding.root, errorMsg.errorMessage ?: "", Snackbar.LENGTH_INDEFINITE)
@@ -213,8 +213,8 @@ class MainActivity : BaseActivity() {
                 // shows an initially selected item.
                 select(MenuBarItem.HOME)
                 // sets listener with item selection.
-                setMenuItemSelector { item ->
-                    navigate(this@MainActivity, navController) {
+                menuItemSelector = { item ->
+                    this@MainActivity.navigate(navController) {
                         item.navDirection
                     }
                 }

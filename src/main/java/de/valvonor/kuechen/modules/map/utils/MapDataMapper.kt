@@ -28,7 +28,7 @@ object MapDataMapper {
     val category = event.properties?.category ?: return null
     val startTime = event.properties?.startDate ?: todayDate
     val geoProperties = eventGeoJSON.properties?.copy(
-      category = category.name,
+      id = category.name,
       isToday = startTime.isToday(),
       additionalText = "${event.getOrderNumber()}\n${startTime.getMapDateText()}",
       orderId = event.getOrderNumber(),
@@ -39,7 +39,7 @@ object MapDataMapper {
     val properties = gson.toJson(geoProperties).run { JsonParser.parseString(this) }.asJsonObject
     val isSelected = event.eventId == selectedEvent?.eventId
     return Feature.fromGeometry(
-      Point.fromLngLat(geometry.longitude, geometry.latitude),
+      Point.fromLngLat(geometry.getLongitude(), geometry.getLatitude()),
       properties,
       category.name,
     ).apply {

@@ -15,8 +15,8 @@ class RvItemServiceProtocolNote(contact: NoteData) : BaseRecyclerViewItem<NoteDa
 
   override fun getViewHolder(view: View): BaseRecyclerViewHolder<NoteData, *> = RecordServiceNoteVH(view)
 
-  override val layoutId: Int
-    get() = R.layout.rv_item_service_protocol_note
+  override fun getLayoutId(): Int =
+    R.layout.rv_item_service_protocol_note
 
   inner class RecordServiceNoteVH(view: View) :
       BaseRecyclerViewHolder<NoteData, RvItemServiceProtocolNoteBinding>(view, RvItemServiceProtocolNoteBinding::bind) {
@@ -24,7 +24,7 @@ class RvItemServiceProtocolNote(contact: NoteData) : BaseRecyclerViewItem<NoteDa
     init {
       binding.etNote.apply {
         // Long notes wrap onto new lines instead of scrolling sideways.
-        isHorizontallyScrolling = false
+        setHorizontallyScrolling(false)
         maxLines = 5
       }
       binding.tvSectionHeader.visibility = View.GONE

@@ -16,7 +16,7 @@ import de.valvonor.kuechen.utils.recyclerv2.BaseRecyclerViewItem
 
 class RvItemSignatureActiveOrderTextCheckbox(data: RvItemSignatureActiveOrderTextCheckboxDto) :
     BaseRecyclerViewItem<RvItemSignatureActiveOrderTextCheckboxDto>(data) {
-    override val layoutId = R.layout.rv_item_signature_active_order_text_checkbox
+    override fun getLayoutId() = R.layout.rv_item_signature_active_order_text_checkbox
 
     override fun getViewHolder(view: View): ViewHolder = ViewHolder(view)
 
@@ -41,7 +41,7 @@ class RvItemSignatureActiveOrderTextCheckbox(data: RvItemSignatureActiveOrderTex
                         override fun updateDrawState(ds: TextPaint) {
                             super.updateDrawState(ds)
                             ds.isUnderlineText = false
-                            ds.color = R.color.primary500.getColor()
+                            ds.color = getColor(R.color.primary500)
                         }
                     }
                     // start and end must be valid indices into text, with end exclusive; setSpan

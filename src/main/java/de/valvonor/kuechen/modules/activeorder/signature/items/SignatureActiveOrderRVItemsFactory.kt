@@ -34,8 +34,8 @@ object SignatureActiveOrderRVItemsFactory {
         onMarketingChecked: (Boolean) -> Unit,
         onCustomerNameTextChange: (String) -> Unit,
         afterCustomerNameTextChange: (String) -> Unit,
-        onCustomerEmailTextChange: (String?) -> Unit,
-        afterCustomerEmailTextChange: (String?) -> Unit,
+        onCustomerEmailTextChange: (String) -> Unit,
+        afterCustomerEmailTextChange: (String) -> Unit,
         onForwarderSignatureClick: () -> Unit,
         onCostumerSignatureClick: () -> Unit,
         onClickableSpanClick: () -> Unit,
@@ -197,7 +197,7 @@ object SignatureActiveOrderRVItemsFactory {
      *
      */
     fun createLayoutForActiveGraphTaskRequests(
-        activeGraphTaskRequests: Map<TransmitObjectRequest, GenericResponse<*, *>>?,
+        activeGraphTaskRequests: Map<TransmitObjectRequest, GenericResponse<*, *>?>?,
         onErrorDetailsClickListener: (String, GenericResponse<*, *>) -> Unit
     ): List<BaseRecyclerViewItem<*>> {
         // A null map yields an empty list. Items follow the map's iteration order.

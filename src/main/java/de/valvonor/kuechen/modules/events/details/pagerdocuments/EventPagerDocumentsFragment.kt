@@ -74,7 +74,7 @@ class EventPagerDocumentsFragment : BaseFragment<FragmentEventPagerDocumentsBind
         super.setupViewLifecycleSubscriptions(viewLifecycleOwner)
         // Each emission rebuilds every item, then hides the progress bar and stops the refresh
         // spinner, whatever the result.
-        viewModel.getDocumentsLD().observe(viewLifecycleOwner) { documents ->
+        viewModel.documentsLD.observe(viewLifecycleOwner) { documents ->
             this.adapterItems = EventPagerDocumentsRVItemsFactory.getEventDocuments(
                 documents,
                 this::onDocumentDownload,
@@ -96,9 +96,9 @@ class EventPagerDocumentsFragment : BaseFragment<FragmentEventPagerDocumentsBind
             Permissions.requestReadToStoragePermission(it) {
                 // Only PDF and image documents are opened. Other types do nothing inside the
                 // permission callback.
-                if (document.isPdfFile)
+                if (document.isPdfFile())
                     CommonIntentUtils.onPdfFile(requireActivity(), document.filePath)
-                else if (document.isImageFile)
+                else if (document.isImageFile())
                     CommonIntentUtils.onImageFile(requireActivity(), document.filePath)
             }
         }

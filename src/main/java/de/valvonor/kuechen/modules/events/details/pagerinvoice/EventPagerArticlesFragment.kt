@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.lifecycle.LifecycleOwner
 import de.valvonor.kuechen.MainActivity
@@ -50,7 +50,7 @@ class EventPagerArticlesFragment :
     override fun setupViewLifecycleSubscriptions(viewLifecycleOwner: LifecycleOwner) {
         super.setupViewLifecycleSubscriptions(viewLifecycleOwner)
 
-        viewModel.getEventArticlesContainerLD().observe(viewLifecycleOwner) {
+        viewModel.eventArticlesContainerLD.observe(viewLifecycleOwner) {
 
             binding?.apply {
                 // This stops both loading indicators: the progress bar shown in onResume and the
@@ -93,7 +93,7 @@ class EventPagerArticlesFragment :
             }
         }
 
-        viewModel.getEventArticlesLD().observe(viewLifecycleOwner) { result ->
+        viewModel.eventArticlesLD.observe(viewLifecycleOwner) { result ->
 
             val firstItem = result.orderPosList?.firstOrNull()
 
@@ -101,7 +101,7 @@ class EventPagerArticlesFragment :
             // list.
             val items = result.orderPosList.orEmpty()
 
-            (activity as MainActivity).setToolbarTitle(firstItem?.articleType)
+            (activity as MainActivity).setToolbarTitle(firstItem?.articleTypeDesc)
 
             binding?.rvEventOrders?.visibility = View.VISIBLE
             // The single-position view has no refresh action, so pulling is disabled.
@@ -116,7 +116,7 @@ class EventPagerArticlesFragment :
                 binding?.toolbar?.apply {
                     visibility = View.VISIBLE
                     navigationIcon = upArrow
-                    title = firstItem?.articleType
+                    title = firstItem?.articleTypeDesc
                     setNavigationOnClickListener {
                         findNavController().navigateUp()
                     }

@@ -15,8 +15,8 @@ class ChooseComponentsViewModel(
 ) : BaseViewModel() {
 
 
-    private val orderSingleEventsMLD = MutableLiveData<List<EventArticle>>()
-    val orderSingleEventsLD: LiveData<List<EventArticle>> = orderSingleEventsMLD.toLiveData()
+    private val orderSingleEventsMLD = MutableLiveData<List<EventArticle>?>()
+    val orderSingleEventsLD: LiveData<List<EventArticle>?> = orderSingleEventsMLD.toLiveData()
 
     var selectedItems: MutableList<EventArticle> = mutableListOf()
 
@@ -31,7 +31,7 @@ class ChooseComponentsViewModel(
         launchIO(viewModelScope) {
             val singleOrder = eventsRepository.getEventArticlesGroup(
                 epId = epId,
-                articlePosNumberIgnored = articlePosNumber
+                articlePosNumber = articlePosNumber
             )
             // mark every loaded component that is already among the selected ones
             singleOrder?.orderPosList?.forEach { singleEvent ->
