@@ -37,7 +37,7 @@ val networkModule = module {
     factory { HeadersInterceptor() }
     single { provideHttpLoggingInterceptor() }
     single { TokenAuthenticator() }
-    single { provideOkHttpClient(get(), get(), get(named("graphAuth")), get()) }
+    single { provideOkHttpClient(get(), get(), get(), get()) }
     factory { provideRetrofitConverterFactory() }
     single { provideRetrofit(get(), get(), get()) }
 
@@ -71,7 +71,7 @@ const val TIMEOUT_VALUE = 120L
 internal fun provideOkHttpClient(
     headersInterceptor: HeadersInterceptor,
     loggingInterceptor: HttpLoggingInterceptor,
-    tokenAuthenticator: GraphTokenAuthenticator,
+    tokenAuthenticator: TokenAuthenticator,
     chuckerInterceptor: ChuckerInterceptor
 
 ): OkHttpClient {
