@@ -14,11 +14,13 @@ import de.valvonor.kuechen.core.LogoutReason
 import de.valvonor.kuechen.core.di.PREFERENCES_SECURE
 import de.valvonor.kuechen.core.modules.auth.net.GraphAPI
 import de.valvonor.kuechen.core.modules.auth.storage.ProfileDao
+import de.valvonor.kuechen.core.modules.document.data.Document
+import de.valvonor.kuechen.core.modules.document.data.FileExtension
+import de.valvonor.kuechen.core.modules.document.storage.DocumentsDao
 import de.valvonor.kuechen.core.modules.events.EventsRepository
 import de.valvonor.kuechen.core.modules.events.storage.EventsDao
 import de.valvonor.kuechen.core.base.SuccessResponse
 import de.valvonor.kuechen.core.modules.synchronisation.SyncStatesRepository
-import de.valvonor.kuechen.core.modules.tasks.storage.TasksDao
 import de.valvonor.kuechen.modules.menu.MenuItem
 import de.valvonor.kuechen.modules.menu.MenuViewItem
 import kotlinx.coroutines.Dispatchers
@@ -26,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -115,6 +118,9 @@ class SessionTest {
         val accountFile = File(activity.filesDir, "msal_account.json")
         assertTrue(accountFile.exists())
         assertTrue(storedEvents().isNotEmpty())
+        val documents = koin.get<DocumentsDao>()
+        val downloaded = File(activity.filesDir, "DOC_1_0.pdf").apply { writeText("%PDF-1.4") }
+        runBlocking { documents.insert(document(downloaded)) }
 
         openProfile(activity)
         val list = activity.findViewById<RecyclerView>(R.id.rvProfile)!!
@@ -130,8 +136,16 @@ class SessionTest {
         }
         assertTrue(savedToken().isNullOrEmpty())
         assertNull(runBlocking { koin.get<ProfileDao>().getUser() })
-        assertTrue(runBlocking(Dispatchers.IO) { koin.get<TasksDao>().getTasks() }.isEmpty())
+        assertFalse(downloaded.exists())
+        assertTrue(runBlocking(Dispatchers.IO) { documents.getAllDocuments() }.isEmpty())
     }
+
+    private fun document(file: File) = Document(
+        fileExt = FileExtension.PDF, fileUrl = null, documentType = "Lieferschein", documentTypeId = "1", ekmLief = null,
+        docDesc = null, fileBelegnr = null, fileCreateDate = null, fileCreater = null, documentId = "DOC", fileId = "1",
+        fileDesc = null, ekmPos = null, documentTypeName = null, docFileId = "DOC|1", eventId = "ev-1001",
+        workManagerId = null, filePath = file.absolutePath, supplier = null
+    )
 
     private fun openProfile(activity: MainActivity) {
         val menuItems = mutableListOf<MenuViewItem>()
