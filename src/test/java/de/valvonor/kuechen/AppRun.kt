@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -30,8 +32,14 @@ object AppRun {
         System.setProperty("kuechen.server", it.baseUrl)
     }
 
-    fun launchMainActivity(): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /**
+     * Android creates the manifest's content providers as the process starts; Robolectric does not,
+     * so androidx.startup's provider (the process lifecycle) is set up here, before the first activity.
+     */
+    fun launchMainActivity(): MainActivity {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "de.valvonor.kuechen.androidx-startup")
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
 
     /**
      * Lets the main looper run (its clock 100 ms a step) and the app's background work go on until
@@ -92,13 +100,14 @@ object AppRun {
     }
 
     /**
-     * Koin and WorkManager are process-wide, but every test makes a new AppController: forget both,
-     * so that the next one starts them again.
+     * Koin, WorkManager and androidx.startup are process-wide, but every test makes a new
+     * AppController: forget them, so that the next one starts them again.
      */
     fun stopApp() {
         stopKoin()
         listOf("sDelegatedInstance", "sDefaultInstance").forEach { name ->
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 }
