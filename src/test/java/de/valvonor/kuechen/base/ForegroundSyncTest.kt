@@ -66,8 +66,8 @@ class ForegroundSyncTest {
 
     /**
      * The process goes to the background and comes back. ProcessLifecycleOwner is one per test JVM
-     * (androidx.startup attaches it to the first test's application only), so its lifecycle is
-     * moved as the activities' callbacks would move it.
+     * and counts the started activities of all tests (none are stopped), so its lifecycle is moved
+     * as the activities' callbacks would move it.
      */
     private fun backgroundAndForeground() {
         val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
