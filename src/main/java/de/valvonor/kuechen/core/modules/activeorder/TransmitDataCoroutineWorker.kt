@@ -515,7 +515,7 @@ class TransmitDataCoroutineWorker(
             currentEvent: Event,
             transmitDataMap: MutableMap<TransmitObjectRequest, GenericResponse<*, *>?>
         ) {
-            // Every image here gets the same name, so only originalFileName tells the files apart.
+            // Every image here gets the same name, so only filename tells the files apart.
             graphTaskState.arrivedAtTheCustomerImages?.forEach { imagePath ->
                 buildDocumentUploadRequest(
                     currentEvent = currentEvent,
@@ -563,8 +563,8 @@ class TransmitDataCoroutineWorker(
             }
         }
 
-        // The same flag is sent as imagesChecked in the start-order step. When it is false, no
-        // image is uploaded at all, though record services still report imagesAdded from their own
+        // The same flag is sent as acceptedImageChecked in the start-order step. When it is false, no
+        // image is uploaded at all, though record services still report customerServiceImages from their own
         // image lists.
         if (graphTaskState.usingImagesChecked) {
             buildRecordServicesImageRequests(

@@ -45,7 +45,7 @@ class DocumentRepository(
             val data = response.data.data ?: emptyList()
             // Downloaded documents are bound to the event and start without a download state
             val result = data.map {
-                // orderNr is overwritten with the event id so these rows are found by the
+                // eventId is overwritten with the event id so these rows are found by the
                 // event-based cache queries.
                 it.copy(
                     eventId = eventId,
@@ -197,7 +197,7 @@ class DocumentRepository(
         val document = cache.getDocument(eventId, oldDocFileId) ?: return
         cache.removeDocument(document)
         // Every optional argument is written as given, so a null argument clears that field on the
-        // stored copy. The title always follows the new docFileId.
+        // stored copy. The documentId always follows the new docFileId.
         cache.insert(document.copy(
             docFileId = newDocFileId,
             progress = documentStatus,

@@ -66,7 +66,7 @@ fun openApplicationSettings() {
 }
 
 fun toast(msg: String, length: Int = Toast.LENGTH_SHORT) {
-    // Shown only when isDebug() is true; otherwise nothing happens.
+    // Shown only when isDebug is true; otherwise nothing happens.
     if (getApplicationContext().isDebug) Toast.makeText(getApplicationContext(), msg, length).show()
 }
 

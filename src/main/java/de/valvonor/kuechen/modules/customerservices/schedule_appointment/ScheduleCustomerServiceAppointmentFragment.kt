@@ -112,7 +112,7 @@ class ScheduleCustomerServiceAppointmentFragment : BaseFragment<FragmentSchedule
 
             viewBinding.btnSave.setOnClickListenerWithThrottle {
                 // The switch state at click time picks the date, and the same state is sent as
-                // isDeliveredByPartner.
+                // deliveryPartner.
                 val delivery = if (viewBinding.switchPartnerDelivers.isChecked) {
                     deliveryDatePartner
                 } else {

@@ -24,7 +24,7 @@ class AboutAppViewModel(
 
 
     fun loadContacts() {
-        // Empty lists with isLoading = true clear any earlier contacts while the requests run.
+        // Empty lists with contactsAreLoading = true clear any earlier contacts while the requests run.
         emitLD(
             aboutTheAppDataMLD,
             AboutTheAppData(generalUsers = emptyList(), loginNetworkUsers = emptyList(), contactsAreLoading = true)
@@ -46,7 +46,7 @@ class AboutAppViewModel(
             // A failed response or null data simply drops that contact, so either list may end up
             // empty.
             if (generalSupportUser1Res is SuccessResponse) {
-                // General support contacts are flagged imPredecessor = true and the login network
+                // General support contacts are flagged isGeneralSupport = true and the login network
                 // contact false.
                 val contact = generalSupportUser1Res.data?.copy(isGeneralSupport = true)
                 if (contact != null) {

@@ -73,7 +73,7 @@ interface EventsDao {
     fun deleteEvents()
 
     /**
-     * Events without a representative id stay in the table.
+     * Events without an openCustomerServiceId stay in the table.
      */
     @Query("DELETE FROM Event WHERE openCustomerServiceId IS NOT NULL")
     fun deleteCustomerServiceEvents()
