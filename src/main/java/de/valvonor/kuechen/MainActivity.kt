@@ -128,7 +128,7 @@ class MainActivity : BaseActivity() {
         // Both handled logout reasons restart the app through the global action. Any other reason
         // is ignored.
         CoreAppController.instance.logoutObservable.observe(this) { event ->
-            event.getContentIfNotConsumed()?.let { reason ->
+            event.contentIfNotConsumed?.let { reason ->
                 when(reason){
                     LogoutReason.USER_TRIGGERED -> {
                         navController.navigate(NavGraphDirections.actionGlobalRestart())
@@ -161,7 +161,7 @@ class MainActivity : BaseActivity() {
     private fun subscribeToAppErrors() {
         viewModel.errorLD.observe(this) {
             it?.let {errorEvent ->
-                errorEvent.getContentIfNotConsumed()?.let { errorMsg ->
+                errorEvent.contentIfNotConsumed?.let { errorMsg ->
                     if(snackbar?.isShown == false || snackbar == null){
                         // A null error message shows an empty snackbar rather than skipping it.
                         snackbar = Snackbar.make(binding.root, errorMsg.errorMessage ?: "", Snackbar.LENGTH_INDEFINITE)

@@ -40,7 +40,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>(R.layout.fragment_spl
         super.setupViewLifecycleSubscriptions(viewLifecycleOwner)
 
         viewModel.loginErrorLD.observe(viewLifecycleOwner) { errorEvent ->
-            val show = errorEvent.getContentIfNotConsumed() ?: return@observe
+            val show = errorEvent.contentIfNotConsumed ?: return@observe
             if (!show) return@observe
 
             binding?.run {

@@ -72,7 +72,7 @@ class ScheduleCustomerServiceAppointmentViewModel(
                 if (response is SuccessResponse && response.data != null) {
                     emitLD(schedulableSlotsMLD, UiEvent(response.data!!))
                 } else {
-                    CoreAppController.emitError(CoreAppController.instance.getGeneralAppError())
+                    CoreAppController.emitError(CoreAppController.getInstance().getGeneralAppError())
                 }
             }
         }
@@ -88,12 +88,12 @@ class ScheduleCustomerServiceAppointmentViewModel(
             // it, nothing is posted and only the general error is shown.
             val orderKey = eventMLD.value?.getOrderKey()
             if (orderKey == null) {
-                CoreAppController.emitError(CoreAppController.instance.getGeneralAppError())
+                CoreAppController.emitError(CoreAppController.getInstance().getGeneralAppError())
                 return@launchIO
             }
             val eventId = eventMLD.value?.eventId
             if (eventId == null) {
-                CoreAppController.emitError(CoreAppController.instance.getGeneralAppError())
+                CoreAppController.emitError(CoreAppController.getInstance().getGeneralAppError())
                 return@launchIO
             }
             emitLD(loadingMLD, true)
@@ -130,10 +130,10 @@ class ScheduleCustomerServiceAppointmentViewModel(
                 if (errorMessage != null) {
                     CoreAppController.emitError(ErrorMessage(errorMessage))
                 } else {
-                    CoreAppController.emitError(CoreAppController.instance.getGeneralAppError())
+                    CoreAppController.emitError(CoreAppController.getInstance().getGeneralAppError())
                 }
             } else {
-                CoreAppController.emitError(CoreAppController.instance.getGeneralAppError())
+                CoreAppController.emitError(CoreAppController.getInstance().getGeneralAppError())
             }
         }
     }

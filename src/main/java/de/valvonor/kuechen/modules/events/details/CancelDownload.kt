@@ -10,7 +10,7 @@ import java.util.UUID
  * Cancelling is asynchronous, so the worker may still run briefly after the status below is reset.
  */
 internal suspend fun cancelDownload(document: Document, viewModel: EventDetailsViewModel) {
-    WorkManager.getInstance(CoreAppController.instance).cancelWorkById(
+    WorkManager.getInstance(CoreAppController.getInstance()).cancelWorkById(
         UUID.fromString(document.workManagerId)
     )
     viewModel.documentRepository.updateDownloadingStatusOfDocument(

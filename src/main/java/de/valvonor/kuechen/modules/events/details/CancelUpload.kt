@@ -9,7 +9,7 @@ import java.util.UUID
  * The document is removed rather than reset, unlike a cancelled download.
  */
 internal suspend fun cancelUpload(document: Document, viewModel: EventDetailsViewModel) {
-    WorkManager.getInstance(CoreAppController.instance).cancelWorkById(
+    WorkManager.getInstance(CoreAppController.getInstance()).cancelWorkById(
         UUID.fromString(document.workManagerId)
     )
     // Runs after the cancel request, so no worker is queued for a row that is already gone.

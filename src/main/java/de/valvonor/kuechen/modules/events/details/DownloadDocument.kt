@@ -34,5 +34,5 @@ internal suspend fun downloadDocument(document: Document, viewModel: EventDetail
         DocumentStatus.IN_PROGRESS,
         request.id.toString()
     )
-    WorkManager.getInstance(CoreAppController.instance).enqueue(request)
+    WorkManager.getInstance(CoreAppController.getInstance()).enqueue(request)
 }

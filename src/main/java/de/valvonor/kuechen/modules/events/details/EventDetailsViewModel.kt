@@ -33,7 +33,7 @@ import de.valvonor.kuechen.core.utils.extensions.getCustomerServiceId
 import de.valvonor.kuechen.core.utils.extensions.getSalesPersonId
 import de.valvonor.kuechen.core.utils.extensions.getOrderKey
 import de.valvonor.kuechen.core.utils.extensions.getOrderNumber
-import de.valvonor.kuechen.core.utils.extensions.idWithoutType
+import de.valvonor.kuechen.core.utils.extensions.getIdWithoutType
 import de.valvonor.kuechen.core.utils.extensions.getPhotoGlideUrl
 import de.valvonor.kuechen.core.utils.extensions.splitAndGetFirstItem
 import de.valvonor.kuechen.core.utils.extensions.toLiveData
@@ -354,7 +354,7 @@ class EventDetailsViewModel(
 				// Grouping by the id without its type merges the profile and presence responses
 				// for the same person into one contact.
 				val groupedBatchResponseByEmail = responses
-					.groupBy { it.idWithoutType }
+					.groupBy { it.getIdWithoutType() }
 
 				val contacts = groupedBatchResponseByEmail
 					.mapValues { (email, batchResponses) ->

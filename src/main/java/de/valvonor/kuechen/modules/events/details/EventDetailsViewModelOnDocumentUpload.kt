@@ -55,6 +55,6 @@ internal suspend fun EventDetailsViewModel.uploadDocument(
         typeId = selectedDocumentType?.id.toString(),
         typeText = selectedDocumentType?.name.orEmpty(),
     )
-    WorkManager.getInstance(CoreAppController.instance).enqueue(workRequest)
+    WorkManager.getInstance(CoreAppController.getInstance()).enqueue(workRequest)
     emitLD(closeUploadPreviewScreenMLD, Event(true))
 }

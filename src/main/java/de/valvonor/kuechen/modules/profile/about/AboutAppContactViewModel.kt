@@ -26,7 +26,7 @@ class AboutAppContactViewModel(
             val contact = usersRepository.getContactByEmail(email)
                 ?: return@launchIO
 
-            emitLD(contactMLD, contact)
+            contactMLD.emitLD(contact)
         }
     }
 }

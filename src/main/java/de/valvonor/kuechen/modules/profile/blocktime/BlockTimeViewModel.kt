@@ -40,7 +40,7 @@ class BlockTimeViewModel(private val blockTimeRepository: BlockTimeRepository) :
 
     fun loadBlockTime(startDate: String? = null, endDate: String? = null) {
         viewModelScope.launchIO {
-            emitLD(blockTimeUiStateMLD,
+            blockTimeUiStateMLD.emitLD(
                 currentUIState.copy(
                     isGetLoading = true,
                 )
@@ -66,7 +66,7 @@ class BlockTimeViewModel(private val blockTimeRepository: BlockTimeRepository) :
             } ?: currentUIState
 
             // The flag is cleared on every outcome, including cancellation.
-            emitLD(blockTimeUiStateMLD,
+            blockTimeUiStateMLD.emitLD(
                 newState.copy(isGetLoading = false)
             )
         }
@@ -74,7 +74,7 @@ class BlockTimeViewModel(private val blockTimeRepository: BlockTimeRepository) :
 
     fun addBlockingTime(startDate: DateTime, endDate: DateTime, reasonForBlockTime: String) {
         viewModelScope.launchIO {
-            emitLD(blockTimeUiStateMLD,
+            blockTimeUiStateMLD.emitLD(
                 currentUIState.copy(
                     isAddLoading = true,
                 )
@@ -107,7 +107,7 @@ class BlockTimeViewModel(private val blockTimeRepository: BlockTimeRepository) :
                 }
             } ?: currentUIState
 
-            emitLD(blockTimeUiStateMLD,
+            blockTimeUiStateMLD.emitLD(
                 newState.copy(
                     isAddLoading = false
                 )
@@ -127,7 +127,7 @@ class BlockTimeViewModel(private val blockTimeRepository: BlockTimeRepository) :
             // Removed right away; put back at the same position if the request fails
             val index = currentUIState.blockTimes.indexOf(blockTime)
             // minus drops the first element equal to blockTime.
-            emitLD(blockTimeUiStateMLD,
+            blockTimeUiStateMLD.emitLD(
                 currentUIState.copy(
                     isDeleteLoading = true,
                     blockTimes = currentUIState.blockTimes - blockTime
@@ -153,7 +153,7 @@ class BlockTimeViewModel(private val blockTimeRepository: BlockTimeRepository) :
                 }
             } ?: currentUIState
 
-            emitLD(blockTimeUiStateMLD,
+            blockTimeUiStateMLD.emitLD(
                 newState.copy(
                     isDeleteLoading = false
                 )

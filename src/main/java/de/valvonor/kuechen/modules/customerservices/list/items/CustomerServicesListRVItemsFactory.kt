@@ -23,7 +23,7 @@ object CustomerServicesListRVItemsFactory {
         items.forEachIndexed { index, event ->
 
             val startDate =
-                event.properties?.startDate ?: (DateUtils.getCustomerServiceDateInTheFuture().toDateTime(LocalTime.MIDNIGHT))
+                event.properties?.startDate ?: (DateUtils.customerServiceDateInTheFuture.toDateTime(LocalTime.MIDNIGHT))
             val day = startDate.dayOfMonth().asString // E.g. "13"
             val dayOfWeek = startDate.dayOfWeek().asShortText // E.g. "Wed"
 
