@@ -16,16 +16,16 @@ interface RecordServiceDao {
     /**
      * Returns null when no row matches both epId and orderPosNumber.
      */
-    @Query("SELECT * FROM RecordService WHERE epId = :epId AND orderPosNumber = :orderPosNumber")
+    @Query("SELECT * FROM recordservicerequest WHERE correspondingEpId = :epId AND orderPosNumber = :orderPosNumber")
     fun getRecordService(epId: String, orderPosNumber: String): RecordServiceRequest?
 
-    @Query("SELECT * FROM RecordService ORDER BY orderPosNumber DESC")
+    @Query("SELECT * FROM recordservicerequest ORDER BY orderPosNumber DESC")
     fun getRecordServicesFlow(): Flow<List<RecordServiceRequest>>
 
-    @Query("SELECT * FROM RecordService")
+    @Query("SELECT * FROM recordservicerequest")
     fun getRecordServices(): List<RecordServiceRequest>
 
-    @Query("SELECT * FROM RecordService WHERE epId = :epId ORDER BY orderPosNumber DESC")
+    @Query("SELECT * FROM recordservicerequest WHERE correspondingEpId = :epId ORDER BY orderPosNumber DESC")
     fun getRecordServicesById(epId: String): List<RecordServiceRequest>
 
     /**
@@ -43,10 +43,10 @@ interface RecordServiceDao {
      * This is not suspend, and Room rejects calls on the main thread by default, so callers must
      * switch threads first.
      */
-    @Query("DELETE FROM RecordService")
+    @Query("DELETE FROM recordservicerequest")
     fun removeRecordServices()
 
-    @Query("DELETE FROM RecordService WHERE epId = :epId")
+    @Query("DELETE FROM recordservicerequest WHERE correspondingEpId = :epId")
     fun removeRecordServicesByEpId(epId: String)
 
     @Delete

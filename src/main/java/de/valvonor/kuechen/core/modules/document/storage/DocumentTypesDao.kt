@@ -10,16 +10,16 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface DocumentTypesDao {
 
-    @Query("SELECT * FROM DocumentType")
+    @Query("SELECT * FROM DocumentTypes")
     fun getAllDocumentTypesFlow(): Flow<List<DocumentType>>
 
     /**
      * Returns null when no row matches; blocking, so call it off the main thread.
      */
-    @Query("SELECT * FROM DocumentType WHERE id = :id")
+    @Query("SELECT * FROM DocumentTypes WHERE docTypePkey = :id")
     fun getDocumentTypeById(id : String): DocumentType?
 
-    @Query("DELETE FROM DocumentType")
+    @Query("DELETE FROM DocumentTypes")
     fun removeDocumentTypes()
 
     /**

@@ -14,26 +14,26 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface DocumentsDao {
 
-    @Query("SELECT * FROM Document WHERE eventId = :eventId")
+    @Query("SELECT * FROM Documents WHERE eventId = :eventId")
     fun getAllEventDocuments(eventId : String): List<Document>?
 
 
-    @Query("SELECT * FROM Document WHERE eventId = :eventId AND docFileid = :docFileID LIMIT 1")
+    @Query("SELECT * FROM Documents WHERE eventId = :eventId AND documentId = :docFileID LIMIT 1")
     fun getDocument(eventId: String, docFileID : String): Document?
 
-    @Query("SELECT * FROM Document")
+    @Query("SELECT * FROM Documents")
     fun getAllDocuments(): List<Document>
 
-    @Query("SELECT * FROM Document WHERE eventId = :eventId")
+    @Query("SELECT * FROM Documents WHERE eventId = :eventId")
     fun getAllEventDocumentsFlow(eventId : String): Flow<List<Document>>
 
-    @Query("DELETE FROM Document")
+    @Query("DELETE FROM Documents")
     fun removeDocuments()
 
     /**
      * Matches on eventId, so all of the event's documents are deleted.
      */
-    @Query("DELETE FROM Document WHERE eventId = :eventId")
+    @Query("DELETE FROM Documents WHERE eventId = :eventId")
     fun removeDocumentsById(eventId : String)
 
     @Update

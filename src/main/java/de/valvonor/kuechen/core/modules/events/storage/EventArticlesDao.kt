@@ -27,7 +27,7 @@ interface EventArticlesDao {
     @Query("Delete From eventArticles where epId is :epId")
     fun deleteEventArticlesByEpId(epId: String)
 
-    @Query("SELECT * FROM eventArticles where epId is :epId AND orderPosNumber is :articlePosNumber")
+    @Query("SELECT * FROM eventArticles where epId is :epId AND articleNumber is :articlePosNumber")
     fun getEventArticle(epId: String, articlePosNumber: String): EventArticlesContainer?
 
     @Query("SELECT * FROM eventArticles")

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  * Serves as both Room table row and Gson model; company and serviceapp are nullable for JSON that
  * omits them.
  */
-@Entity(tableName = "ExternalConfiguration")
+@Entity(tableName = "configuration")
 @Keep
 data class ExternalConfiguration(
     @PrimaryKey

@@ -37,7 +37,7 @@ interface TasksDao {
     @Update
     fun updateTaskData(task: GraphTask)
 
-    @Query("SELECT * FROM GRAPHTASK WHERE taskId = :taskId")
+    @Query("SELECT * FROM GRAPHTASK WHERE id = :taskId")
     suspend fun getTaskById(taskId: String): GraphTask?
 
     @Query("SELECT * FROM GRAPHTASK")
@@ -49,6 +49,6 @@ interface TasksDao {
     @Query("DELETE FROM GRAPHTASK")
     fun removeTasks()
 
-    @Query("DELETE FROM GRAPHTASK WHERE taskId = :taskId")
+    @Query("DELETE FROM GRAPHTASK WHERE id = :taskId")
     fun deleteTask(taskId: String)
 }

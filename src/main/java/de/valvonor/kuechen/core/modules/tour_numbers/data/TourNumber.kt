@@ -1,13 +1,15 @@
 package de.valvonor.kuechen.core.modules.tour_numbers.data
 
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
- * driverInitial and tourNumber together are the key, so each pair is one row.
+ * tourNumber alone is the key, so each tour number is one row whatever its driver.
  */
-@Entity(tableName = "TourNumber", primaryKeys = ["driverInitial", "tourNumber"])
+@Entity(tableName = "tour_numbers")
 data class TourNumber(
     val driverInitial: String,
+    @PrimaryKey
     val tourNumber: String,
     val description: String,
     val selected: Boolean
