@@ -120,8 +120,10 @@ object Screen {
         view.performClick()
     }
 
-    fun waitForText(activity: MainActivity, text: String) = AppRun.idleUntil("\"$text\" on the screen") {
-        reveal(activity.window.decorView, text) { it.contains(text) } != null
+    fun waitForText(activity: MainActivity, text: String) = try {
+        AppRun.idleUntil("\"$text\" on the screen") { reveal(activity.window.decorView, text) { it.contains(text) } != null }
+    } catch (timeout: AssertionError) {
+        throw AssertionError("${timeout.message}; it shows ${AppRun.screenTexts(activity)}")
     }
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }

@@ -65,7 +65,7 @@ class ScheduleCustomerServiceAppointmentFragment : BaseFragment<FragmentSchedule
             slotsEvent.contentIfNotConsumed?.let { slots ->
                 if (slots.isEmpty()) {
                     CoreAppController.emitError(
-                        ErrorMessage(getString(R.string.popup_description_no_available_dates))
+                        ErrorMessage(null, getString(R.string.popup_description_no_available_dates))
                     )
                 } else {
                     // Slots without a day are dropped before building the list, so picker indexes
@@ -124,17 +124,17 @@ class ScheduleCustomerServiceAppointmentFragment : BaseFragment<FragmentSchedule
                 // is emitted.
                 when {
                     delivery == null -> {
-                        CoreAppController.emitError(ErrorMessage(getString(R.string.hint_select_delivery_date)))
+                        CoreAppController.emitError(ErrorMessage(null, getString(R.string.hint_select_delivery_date)))
                     }
                     assembly == null -> {
-                        CoreAppController.emitError(ErrorMessage(getString(R.string.hint_select_assembly_date)))
+                        CoreAppController.emitError(ErrorMessage(null, getString(R.string.hint_select_assembly_date)))
                     }
                     // Only a strictly earlier assembly is rejected. An assembly at the same
                     // instant as delivery passes.
                     assembly.isBefore(delivery) -> {
                         CoreAppController.emitError(
                             ErrorMessage(
-                                getString(
+                                null, getString(
                                     R.string.hint_assembly_not_before_delivery
                                 )
                             )

@@ -128,7 +128,7 @@ class ScheduleCustomerServiceAppointmentViewModel(
                 val errorData = response.errorData as ScheduleOpenCustomerServiceErrorDto?
                 val errorMessage = errorData?.message
                 if (errorMessage != null) {
-                    CoreAppController.emitError(ErrorMessage(errorMessage))
+                    CoreAppController.emitError(ErrorMessage(null, errorMessage))
                 } else {
                     CoreAppController.emitError(CoreAppController.instance.getGeneralAppError())
                 }
