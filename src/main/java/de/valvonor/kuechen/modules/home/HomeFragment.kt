@@ -25,7 +25,7 @@ class HomeFragment :
 			rvUpcomingEvents.layoutManager = LinearLayoutManager(requireContext())
 			rvCustomerService.layoutManager = LinearLayoutManager(requireContext())
 
-			// Pull-to-refresh passes isUserInitiated = true. The spinner itself is driven by
+			// Pull-to-refresh passes forceUpdate = true. The spinner itself is driven by
 			// isLoadingLD below.
 			swipeRefreshLayout.setOnRefreshListener {
 				eventsViewModel.loadAllEvents(forceUpdate = true)

@@ -191,9 +191,9 @@ class EventsRepository(
             customerServices.orEmpty().filter { it.openCustomerServiceId != null }
         }
         val selectedTourNumbersFlow = tourNumberRepository.getSelectedTourNumbersFlow()
-        return eventsMappedFlow.combine(selectedTourNumbersFlow) { customerServices, selectedTourNumbers ->
+        return CustomerServicesFlow(eventsMappedFlow.combine(selectedTourNumbersFlow) { customerServices, selectedTourNumbers ->
             customerServices.filter(tourNumberFilter(selectedTourNumbers))
-        }.distinctUntilChanged()
+        }).distinctUntilChanged()
     }
 
     val otherEventsFlow: Flow<List<Event>> get() {
@@ -202,9 +202,9 @@ class EventsRepository(
             allEvents.orEmpty().filter { it.openCustomerServiceId == null }
         }
         val selectedTourNumbersFlow = tourNumberRepository.getSelectedTourNumbersFlow()
-        return otherEventsFlow.combine(selectedTourNumbersFlow) { otherEvents, selectedTourNumbers ->
+        return OtherEventsFlow(otherEventsFlow.combine(selectedTourNumbersFlow) { otherEvents, selectedTourNumbers ->
             otherEvents.filter(tourNumberFilter(selectedTourNumbers))
-        }.distinctUntilChanged()
+        }).distinctUntilChanged()
     }
 
     fun getPausedEventsFlow(events: List<GraphTask>): Flow<List<Event>> {
