@@ -73,6 +73,13 @@ object EventScreens {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200))
     }
 
+    /** Scrolls the list row by row until the text shows; false when no row shows it. */
+    fun scrollToText(activity: MainActivity, list: RecyclerView, text: String): Boolean =
+        (0 until (list.adapter?.itemCount ?: 0)).any { position ->
+            list.scrollToPosition(position)
+            hasText(activity, text)
+        }
+
     /** Pulls the list down: the layout calls its refresh listener as at the end of the gesture. */
     fun pullToRefresh(layout: SwipeRefreshLayout) {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
