@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
+import androidx.navigation.navOptions
 import androidx.navigation.fragment.navArgs
 import com.mapbox.android.core.location.LocationEngineCallback
 import com.mapbox.android.core.location.LocationEngineResult
@@ -281,9 +282,9 @@ class MapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map, Frag
                     val orderIds: Array<String?> = foundEvents.map { event -> event.eventId }.toTypedArray()
                     putStringArray("eventIds", orderIds)
                 }
-                // Replacing the graph restarts the bottom sheet at its start destination, with the
-                // cluster's event ids as its argument.
-                mapNavController?.setGraph(R.navigation.map_nav_graph, bundle)
+                // The bottom sheet restarts at its start destination, with the cluster's event ids
+                // as its argument (setGraph with an equal graph would keep the stack and drop them).
+                mapNavController?.navigate(R.id.eventListFragment, bundle, navOptions { popUpTo(R.id.map_nav_graph) { inclusive = true } })
                 // show cluster insights
                 binding?.motionLayout?.transitionToState(R.id.bottomSheetHalfOpen)
                 markersController.selectClusterFeature(clusters[0])

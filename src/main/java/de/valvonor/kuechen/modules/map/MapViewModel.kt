@@ -86,10 +86,12 @@ class MapViewModel(val eventsRepository: EventsRepository) : BaseViewModel() {
 
     private suspend fun loadChunkGeoData(chunk: List<Event>) {
         eventsRepository.loadEventsListGeoData(chunk)
-        // Each finished chunk re-emits every stored event with coordinates, so the shown list
-        // grows as chunks complete.
+        // Each finished chunk re-emits this month's stored events with coordinates, so the shown
+        // list grows as chunks complete.
         eventsRepository.getAllEvents().filter {
-            it.geoJSON?.geometry?.coordinates != null
+            it.geoJSON?.geometry?.coordinates != null && it.properties?.startDate?.let { start ->
+                start.isAfter(todayDate.withTimeAtStartOfDay()) && start.isBefore(todayDate.plusMonths(1))
+            } == true
         }.also {
             eventsMLD.emitLD(it)
         }
