@@ -119,12 +119,20 @@ class MapTest {
         // a tap on a marker opens its event in the map's own graph
         val chosen = server.events.first { it.orderNumber() == placed.first().orderNumber() }
         val marker = events(map).querySourceFeatures(null).single { it.getStringProperty("order-id") == chosen.orderNumber() }
+        val detailRequests = { server.requestLog.count { it.contains("/api/events/${chosen.eventId()}") } }
+        val requestsBefore = detailRequests()
         moveCamera(map, marker.geometry() as Point, 16.0)
         tap(activity, map, marker.geometry() as Point)
 
         AppRun.idleUntil("the event's details in the map") { mapNavController(activity).currentDestination?.id == R.id.eventDetailsFragment }
         assertEquals(chosen.eventId(), mapNavController(activity).currentBackStackEntry!!.arguments!!.getString("eventId"))
         assertEquals(R.id.mapFragment, AppRun.currentDestination(activity))
+
+        // here the details cannot navigate up, so their toolbar offers a refresh, which asks the server again
+        val refresh = activity.findViewById<View>(R.id.ivRefresh)
+        AppRun.idleUntil("the details loaded") { detailRequests() == requestsBefore + 1 && refresh.isShown && refresh.hasOnClickListeners() }
+        refresh.performClick()
+        AppRun.idleUntil("the details reloaded") { detailRequests() == requestsBefore + 2 }
     }
 
     @Test
