@@ -37,6 +37,9 @@ import de.valvonor.kuechen.utils.toplevelfun.isEmailValid
 import de.valvonor.kuechen.utils.toplevelfun.isNameValid
 import de.valvonor.kuechen.utils.toplevelfun.isNetworkAvailable
 import java.io.File
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -106,6 +109,7 @@ class ActiveOrderViewModel(
 
     internal val selectedEventArticles = mutableListOf<EventArticlesContainer>()
     internal var anyImagesRecorded = false
+    private var activeTaskWatcherJob: Job? = null
 
     internal val recordServiceRepositoryEventsMLD = MutableLiveData<LiveEvent<Boolean>>()
     val recordServiceRepositoryEventsLD = recordServiceRepositoryEventsMLD.toLiveData()
@@ -136,6 +140,11 @@ class ActiveOrderViewModel(
             }
             emitLD(activeTaskMLD, activeTask)
             emitLD(eventMLD, eventsRepository.getSingleEvent(id))
+        }
+        // One watcher at a time: it creates the task for a newly started event and follows the active task.
+        activeTaskWatcherJob?.cancel()
+        activeTaskWatcherJob = viewModelScope.launch(Dispatchers.IO) {
+            ActiveTaskWatcher(eventId, this@ActiveOrderViewModel, Ref.ObjectRef<String?>().apply { element = eventId }).watch(this)
         }
     }
 
@@ -584,7 +593,7 @@ class ActiveOrderViewModel(
         if (activeTask == null) return
 
         launchIO(viewModelScope) {
-            repository.updateTaskInCache(activeTask)
+            updateOrderTask(activeOrderStep, activeTask, isNextStep)
             emitLD(activeTaskMLD, activeTask)
             // The button state is computed from the step stored in the task, not from the
             // activeOrderStep argument.

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 
 // Beobachtet den aktiven Graph-Task und reagiert auf Änderungen.
 internal class ActiveTaskWatcher(
-    private val eventId: String,
+    private val eventId: String?,
     private val model: ActiveOrderViewModel,
     private val currentEventId: Ref.ObjectRef<String?>,
 ) {

@@ -1,0 +1,147 @@
+package de.valvonor.kuechen.activeorder
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import de.valvonor.kuechen.AppRun
+import de.valvonor.kuechen.MainActivity
+import de.valvonor.kuechen.R
+import de.valvonor.kuechen.core.modules.questionnaire.AnsweredQuestion
+import de.valvonor.kuechen.core.modules.tasks.TaskRepository
+import de.valvonor.kuechen.core.modules.tasks.data.GraphTask
+import de.valvonor.kuechen.modules.activeorder.ActiveOrderViewModel
+import de.valvonor.kuechen.modules.activeorder.items.ActiveOrderStep
+import de.valvonor.kuechen.modules.activeorder.qualityprotocol.QualityProtocolViewModel
+import de.valvonor.kuechen.modules.home.HomeFragmentDirections
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+
+/**
+ * Drives the active order as a user does: from home to an event's details, the start button there,
+ * then Next through the steps, doing what each step asks before its Next is enabled.
+ */
+object ActiveOrderRun {
+    /** The seed's delivery of today (Liefertermin, order A-240101, positions of OK-9001). */
+    const val DELIVERY_EVENT = "ev-1001"
+
+    /** The machine here is shared: give the app's background work time. */
+    fun idle(what: String, condition: () -> Boolean) = AppRun.idleUntil(what, 180_000, condition)
+
+    /** The app's start through splash and sign-in to home with its events. */
+    fun reachHome(activity: MainActivity) = idle("home with upcoming events") {
+        AppRun.currentDestination(activity) == R.id.homeFragment &&
+            ((activity.findViewById<RecyclerView>(R.id.rvUpcomingEvents)?.adapter?.itemCount) ?: 0) > 0
+    }
+
+    /** Room refuses the main thread: reads for the checks run on another. */
+    fun <T> offMain(block: () -> T): T = java.util.concurrent.Executors.newSingleThreadExecutor().let { executor ->
+        try { executor.submit(java.util.concurrent.Callable(block)).get() } finally { executor.shutdown() }
+    }
+
+    inline fun <reified T : Any> koin(): T = org.koin.core.context.GlobalContext.get().get()
+
+    fun navController(activity: MainActivity): NavController =
+        (activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment).navController
+
+    fun viewModel(activity: MainActivity): ActiveOrderViewModel = activity.getViewModel()
+
+    fun qualityProtocolViewModel(activity: MainActivity): QualityProtocolViewModel = activity.getViewModel()
+
+    fun task(): GraphTask? = TaskRepository.activeGraphTask.value
+
+    fun step(): ActiveOrderStep = ActiveOrderStep.getActiveOrderStep(task()?.activeOrderStep)
+
+    /** The first view with this id that is shown on the screen, or null. */
+    fun <T : View> shown(activity: MainActivity, id: Int): T? {
+        fun find(view: View): View? {
+            if (!view.isShown) return null
+            if (view.id == id) return view
+            if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it))?.let { found -> return found } }
+            return null
+        }
+        AppRun.screenTexts(activity) // lays the window out
+        @Suppress("UNCHECKED_CAST")
+        return find(activity.window.decorView) as T?
+    }
+
+    fun click(activity: MainActivity, id: Int) {
+        val view: View? = shown(activity, id)
+        check(view != null) { "no view ${activity.resources.getResourceEntryName(id)} shown: ${AppRun.screenTexts(activity)}" }
+        view.performClick()
+    }
+
+    /** Opens the event's details from home, as a tap on it in the list does. */
+    fun openEventDetails(activity: MainActivity, eventId: String) {
+        navController(activity).navigate(HomeFragmentDirections.actionHomeFragmentToEventDetailsFragment2(eventId, null))
+        idle("the start button on the details of $eventId") { shown<View>(activity, R.id.btnStatusAction) != null }
+    }
+
+    /** From home: the event's details, its start button, until the order runs with its Planner task. */
+    fun startOrder(activity: MainActivity, eventId: String = DELIVERY_EVENT) {
+        openEventDetails(activity, eventId)
+        click(activity, R.id.btnStatusAction)
+        idle("the active order of $eventId") {
+            task()?.eventId == eventId && AppRun.currentDestination(activity) == R.id.activeOrderFragment &&
+                shown<View>(activity, R.id.btnNextStep) != null
+        }
+    }
+
+    /** Next, once it is enabled, until the task stands on the next step. */
+    fun next(activity: MainActivity) {
+        val from = step()
+        idle("Next enabled on $from") { shown<View>(activity, R.id.btnNextStep)?.isEnabled == true }
+        click(activity, R.id.btnNextStep)
+        idle("the step after $from") { step().ordinal == from.ordinal + 1 && viewModel(activity).activeTaskLD.value?.activeOrderStep == step().ordinal }
+    }
+
+    fun back(activity: MainActivity) {
+        val from = step()
+        click(activity, R.id.btnBack)
+        idle("the step before $from") { step().ordinal == from.ordinal - 1 && viewModel(activity).activeTaskLD.value?.activeOrderStep == step().ordinal }
+    }
+
+    /**
+     * Goes on from the current step to the given one, doing on the way what each step asks: the
+     * payment-due checkbox on arrival, every position ticked on unloading, every required question
+     * answered on the quality protocol, the acceptance on the service protocol.
+     */
+    fun driveTo(activity: MainActivity, target: ActiveOrderStep) {
+        while (step().ordinal < target.ordinal) {
+            when (step()) {
+                ActiveOrderStep.ARRIVED_AT_THE_CUSTOMER -> {
+                    idle("the payment-due checkbox") { shown<View>(activity, R.id.gScreenItems) != null }
+                    if (task()?.paymentDueAvailable != true) click(activity, R.id.checkbox)
+                    idle("payment due ticked") { task()?.paymentDueAvailable == true }
+                }
+                ActiveOrderStep.UNLOADING_ORDER -> tickAllPositions(activity)
+                ActiveOrderStep.QUALITY_PROTOCOL -> answerRequiredQuestions(activity)
+                ActiveOrderStep.SERVICE_PROTOCOL -> {
+                    viewModel(activity).onAcceptanceProtocolChecked(true)
+                    idle("acceptance kept") { task()?.acceptanceProtocolChecked == true }
+                }
+                else -> Unit
+            }
+            next(activity)
+        }
+    }
+
+    fun tickAllPositions(activity: MainActivity) {
+        val model = viewModel(activity)
+        idle("the positions") { model.eventOrderGroupLD.value?.first?.isNotEmpty() == true }
+        model.eventOrderGroupLD.value!!.first.filter { !it.isChecked }.forEach { model.handleEventArticleCheck(it, true) }
+        idle("all positions ticked") { task()?.unloadingItemsChecked == true }
+    }
+
+    fun answerRequiredQuestions(activity: MainActivity) {
+        val quality = qualityProtocolViewModel(activity)
+        idle("the questionnaire") { quality.questionnaireLD.value?.isNotEmpty() == true }
+        quality.questionnaireLD.value!!.filter { it.required }.forEach { question ->
+            val radio = question.type?.isRadioType() == true
+            quality.updateAnsweredQuestion(AnsweredQuestion(question.questionUuid!!, question.setTypeUuid,
+                if (radio) 0 else null, if (radio) question.answerValueSet!!.first() else null, if (radio) null else "ok"))
+        }
+        idle("the answers kept in the task") { quality.questionnaireLD.value!!.filter { it.required }
+            .all { question -> task()?.answeredQuestions?.any { it.questionUuid == question.questionUuid } == true } }
+    }
+}
