@@ -16,6 +16,8 @@ import de.valvonor.kuechen.modules.activeorder.items.ActiveOrderStep
 import de.valvonor.kuechen.modules.activeorder.qualityprotocol.QualityProtocolViewModel
 import de.valvonor.kuechen.modules.home.HomeFragmentDirections
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
 
 /**
  * Drives the active order as a user does: from home to an event's details, the start button there,
@@ -24,6 +26,13 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 object ActiveOrderRun {
     /** The seed's delivery of today (Liefertermin, order A-240101, positions of OK-9001). */
     const val DELIVERY_EVENT = "ev-1001"
+
+    /** A fresh server with the seed's data on the same port (the app's settings keep pointing at it). */
+    fun restartServer(server: StubServer): StubServer {
+        val port = java.net.URI(server.baseUrl).port
+        server.stop()
+        return StubServer.start(port)
+    }
 
     /** The machine here is shared: give the app's background work time. */
     fun idle(what: String, condition: () -> Boolean) = AppRun.idleUntil(what, 180_000, condition)
@@ -52,17 +61,44 @@ object ActiveOrderRun {
 
     fun step(): ActiveOrderStep = ActiveOrderStep.getActiveOrderStep(task()?.activeOrderStep)
 
-    /** The first view with this id that is shown on the screen, or null. */
-    fun <T : View> shown(activity: MainActivity, id: Int): T? {
+    /** The first view with this id that is shown on the screen (not on a page beside it), or null. */
+    fun <T : View> shown(activity: MainActivity, id: Int): T? = shownIn(activity, activity.window.decorView, id)
+
+    fun <T : View> shownIn(activity: MainActivity, root: View, id: Int): T? {
         fun find(view: View): View? {
-            if (!view.isShown) return null
+            if (!view.isShown || !view.getGlobalVisibleRect(android.graphics.Rect())) return null
             if (view.id == id) return view
             if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it))?.let { found -> return found } }
             return null
         }
         AppRun.screenTexts(activity) // lays the window out
         @Suppress("UNCHECKED_CAST")
-        return find(activity.window.decorView) as T?
+        return find(root) as T?
+    }
+
+    /** The shown rows of a shown list, laid out. */
+    fun rows(activity: MainActivity, listId: Int): List<View> {
+        val list = shown<RecyclerView>(activity, listId) ?: return emptyList()
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /**
+     * Takes a photo in a TakeImagesView as the camera does: a tap on its empty slot starts the
+     * camera for a file, the picture is written there and the camera answers OK.
+     */
+    fun takePhoto(activity: MainActivity, takeImagesView: View) {
+        val before = shadowOf(activity).nextStartedActivityForResult
+        check(before == null) { "a camera is already open" }
+        val slots = (takeImagesView as ViewGroup).getChildAt(0) as RecyclerView
+        AppRun.screenTexts(activity)
+        slots.getChildAt(slots.childCount - 1).findViewById<View>(R.id.ivImage).performClick()
+        val camera = shadowOf(activity).nextStartedActivityForResult
+        val uri = camera.intent.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
+        java.io.File(activity.filesDir, uri.lastPathSegment!!).outputStream().use {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(activity).receiveResult(camera.intent, android.app.Activity.RESULT_OK, null)
     }
 
     fun click(activity: MainActivity, id: Int) {
@@ -110,8 +146,8 @@ object ActiveOrderRun {
         while (step().ordinal < target.ordinal) {
             when (step()) {
                 ActiveOrderStep.ARRIVED_AT_THE_CUSTOMER -> {
-                    idle("the payment-due checkbox") { shown<View>(activity, R.id.gScreenItems) != null }
-                    if (task()?.paymentDueAvailable != true) click(activity, R.id.checkbox)
+                    idle("the payment due") { shown<View>(activity, R.id.paymentsLayout) != null && shown<View>(activity, R.id.progressBar) == null }
+                    if (task()?.paymentDueAvailable != true) shownIn<View>(activity, shown(activity, R.id.paymentsLayout)!!, R.id.checkbox)!!.performClick()
                     idle("payment due ticked") { task()?.paymentDueAvailable == true }
                 }
                 ActiveOrderStep.UNLOADING_ORDER -> tickAllPositions(activity)

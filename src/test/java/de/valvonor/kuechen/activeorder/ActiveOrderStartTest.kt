@@ -31,7 +31,10 @@ class ActiveOrderStartTest {
     }
 
     @After
-    fun stopApp() = AppRun.stopApp()
+    fun stopApp() {
+        AppRun.stopApp()
+        server = ActiveOrderRun.restartServer(server)
+    }
 
     private fun plannerTask(title: String) = server.plannerTasks.values.single { it["title"].asString.startsWith(title) }
 
