@@ -62,7 +62,61 @@ object ActiveOrderRun {
     fun step(): ActiveOrderStep = ActiveOrderStep.getActiveOrderStep(task()?.activeOrderStep)
 
     /** The first view with this id that is shown on the screen (not on a page beside it), or null. */
-    fun <T : View> shown(activity: MainActivity, id: Int): T? = shownIn(activity, activity.window.decorView, id)
+    fun <T : View> shown(activity: MainActivity, id: Int): T? = roots(activity).firstNotNullOfOrNull { shownIn<T>(activity, it, id) }
+
+    /** The windows on the screen: the bottom sheets and dialogs shown by fragments on top, then the activity's. */
+    fun roots(activity: MainActivity): List<View> {
+        fun dialogs(manager: androidx.fragment.app.FragmentManager): List<View> = manager.fragments.flatMap { fragment ->
+            dialogs(fragment.childFragmentManager) +
+                listOfNotNull((fragment as? androidx.fragment.app.DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView)
+        }
+        return dialogs(activity.supportFragmentManager) + activity.window.decorView
+    }
+
+    /** The texts of every shown window, top first. */
+    fun texts(activity: MainActivity): List<String> {
+        AppRun.screenTexts(activity)
+        val texts = mutableListOf<String>()
+        fun collect(view: View) {
+            if (!view.isShown) return
+            if (view is android.widget.TextView && view.text.isNotBlank()) texts += view.text.toString()
+            if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
+        }
+        roots(activity).forEach { root ->
+            root.measure(View.MeasureSpec.makeMeasureSpec(activity.window.decorView.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(activity.window.decorView.height, View.MeasureSpec.AT_MOST))
+            root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+            collect(root)
+        }
+        return texts
+    }
+
+    /** Every shown view with this id, in every window. */
+    fun allShown(activity: MainActivity, id: Int): List<View> {
+        texts(activity)
+        val found = mutableListOf<View>()
+        fun collect(view: View) {
+            if (!view.isShown) return
+            if (view.id == id) found += view
+            if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
+        }
+        roots(activity).forEach { collect(it) }
+        return found
+    }
+
+    /** Taps the shown text view with exactly this text. */
+    fun clickText(activity: MainActivity, text: String) {
+        texts(activity)
+        fun find(view: View): View? {
+            if (!view.isShown) return null
+            if (view is android.widget.TextView && view.text.toString() == text) return view
+            if (view is ViewGroup) (0 until view.childCount).forEach { find(view.getChildAt(it))?.let { found -> return found } }
+            return null
+        }
+        val view = roots(activity).firstNotNullOfOrNull { find(it) }
+        check(view != null) { "no \"$text\" shown: ${texts(activity)}" }
+        view.performClick()
+    }
 
     fun <T : View> shownIn(activity: MainActivity, root: View, id: Int): T? {
         fun find(view: View): View? {
@@ -87,6 +141,9 @@ object ActiveOrderRun {
      * camera for a file, the picture is written there and the camera answers OK.
      */
     fun takePhoto(activity: MainActivity, takeImagesView: View) {
+        // FileProvider keeps its paths per authority for the process; each test's app has other dirs
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
         val before = shadowOf(activity).nextStartedActivityForResult
         check(before == null) { "a camera is already open" }
         val slots = (takeImagesView as ViewGroup).getChildAt(0) as RecyclerView
@@ -127,14 +184,19 @@ object ActiveOrderRun {
     fun next(activity: MainActivity) {
         val from = step()
         idle("Next enabled on $from") { shown<View>(activity, R.id.btnNextStep)?.isEnabled == true }
+        val eTag = task()?.eTag
         click(activity, R.id.btnNextStep)
         idle("the step after $from") { step().ordinal == from.ordinal + 1 && viewModel(activity).activeTaskLD.value?.activeOrderStep == step().ordinal }
+        // as a user does, wait until the Planner task has the step: the PATCH's answer rewrites the stored task
+        if (step().shouldUpdatePlanner(true)) idle("the Planner task at $from + 1") { task()?.eTag != eTag }
     }
 
     fun back(activity: MainActivity) {
         val from = step()
+        val eTag = task()?.eTag
         click(activity, R.id.btnBack)
         idle("the step before $from") { step().ordinal == from.ordinal - 1 && viewModel(activity).activeTaskLD.value?.activeOrderStep == step().ordinal }
+        if (step().shouldUpdatePlanner(false)) idle("the Planner task at $from - 1") { task()?.eTag != eTag }
     }
 
     /**
@@ -146,7 +208,7 @@ object ActiveOrderRun {
         while (step().ordinal < target.ordinal) {
             when (step()) {
                 ActiveOrderStep.ARRIVED_AT_THE_CUSTOMER -> {
-                    idle("the payment due") { shown<View>(activity, R.id.paymentsLayout) != null && shown<View>(activity, R.id.progressBar) == null }
+                    idle("the payment due") { shown<View>(activity, R.id.paymentsLayout)?.let { shownIn<android.widget.TextView>(activity, it, R.id.tvContent)?.text?.isNotEmpty() } == true }
                     if (task()?.paymentDueAvailable != true) shownIn<View>(activity, shown(activity, R.id.paymentsLayout)!!, R.id.checkbox)!!.performClick()
                     idle("payment due ticked") { task()?.paymentDueAvailable == true }
                 }
@@ -164,8 +226,12 @@ object ActiveOrderRun {
 
     fun tickAllPositions(activity: MainActivity) {
         val model = viewModel(activity)
-        idle("the positions") { model.eventOrderGroupLD.value?.first?.isNotEmpty() == true }
-        model.eventOrderGroupLD.value!!.first.filter { !it.isChecked }.forEach { model.handleEventArticleCheck(it, true) }
+        idle("the positions") { model.eventOrderGroupLD.value?.first?.isNotEmpty() == true && rows(activity, R.id.rvEventOrders).isNotEmpty() }
+        rows(activity, R.id.rvEventOrders).forEachIndexed { index, row ->
+            val box = row.findViewById<android.widget.CheckBox>(R.id.checkbox)
+            if (!box.isChecked) box.performClick()
+            idle("position ${index + 1} ticked") { task()?.checkedUnloadingItems.orEmpty().size > index }
+        }
         idle("all positions ticked") { task()?.unloadingItemsChecked == true }
     }
 

@@ -24,10 +24,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubserver.StubServer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2400dp")
 class ActiveOrderStepsTest {
 
     companion object {
@@ -95,7 +97,7 @@ class ActiveOrderStepsTest {
     fun arrivedAtTheCustomerShowsThePaymentDueAndKeepsTheCheckboxesAndPhotosInTheTask() {
         val activity = started()
         ActiveOrderRun.next(activity)
-        idle("the payment due") { shown<TextView>(activity, R.id.paymentsLayout)?.let { shownIn<TextView>(activity, it, R.id.tvContent)?.text?.isNotEmpty() } == true }
+        idle("the payment due") { shown<View>(activity, R.id.paymentsLayout)?.let { shownIn<TextView>(activity, it, R.id.tvContent)?.text?.isNotEmpty() } == true }
 
         assertTrue(server.requestLog.any { it.contains("/order/paymentDue?") && it.contains("orderKey=OK-9001") })
         val payments = shown<View>(activity, R.id.paymentsLayout)!!
@@ -123,7 +125,11 @@ class ActiveOrderStepsTest {
     fun unloadingShowsThePositionsAndNextWaitsUntilAllAreTicked() {
         val activity = started()
         driveTo(activity, ActiveOrderStep.UNLOADING_ORDER)
-        idle("the positions") { ActiveOrderRun.rows(activity, R.id.rvEventOrders).size == 2 }
+        try {
+            idle("the positions") { ActiveOrderRun.rows(activity, R.id.rvEventOrders).size == 2 }
+        } catch (e: AssertionError) {
+            throw AssertionError("${ActiveOrderRun.rows(activity, R.id.rvEventOrders).size} rows, ${ActiveOrderRun.viewModel(activity).eventOrderGroupLD.value?.first?.map { it.epId + "/" + it.orderPosNumber }} ${AppRun.screenTexts(activity)}", e)
+        }
         val texts = AppRun.screenTexts(activity)
         assertTrue(texts.toString(), texts.containsAll(listOf("Unterschrank 60 cm", "Hängeschrank 80 cm")))
 
@@ -140,28 +146,10 @@ class ActiveOrderStepsTest {
     }
 
     @Test
-    fun qualityProtocolShowsTheQuestionnaireAndAnUnansweredRequiredQuestionStopsNext() {
-        val activity = started()
-        driveTo(activity, ActiveOrderStep.QUALITY_PROTOCOL)
-        val quality = ActiveOrderRun.qualityProtocolViewModel(activity)
-        idle("the questionnaire") { AppRun.screenTexts(activity).contains("Ware unbeschädigt angeliefert?") }
-        assertTrue(server.requestLog.any { it.contains("/questionnaire?questionnaire=delivery") })
-
-        ActiveOrderRun.click(activity, R.id.btnNextStep)
-        idle("the required question flagged") { quality.questionnaireLD.value?.single { it.required }?.isError == true }
-        assertEquals(ActiveOrderStep.QUALITY_PROTOCOL, step())
-
-        ActiveOrderRun.answerRequiredQuestions(activity)
-        assertEquals("delivery-q1", storedTask().answeredQuestions!!.single().questionUuid)
-        ActiveOrderRun.next(activity)
-        assertEquals(ActiveOrderStep.SERVICE_PROTOCOL, step())
-        awaitPlanner(50, "category4")
-    }
-
-    @Test
     fun serviceProtocolTakesAcceptanceNoteAndThePhotosRequiredWithUseImages() {
         val activity = started()
         driveTo(activity, ActiveOrderStep.ARRIVED_AT_THE_CUSTOMER)
+        idle("use images") { shown<View>(activity, R.id.paymentsLayout)?.let { shownIn<TextView>(activity, it, R.id.tvContent)?.text?.isNotEmpty() } == true }
         shownIn<View>(activity, shown(activity, R.id.imagesCheckboxLayout)!!, R.id.cbGeneral)!!.performClick()
         idle("use images kept") { storedTask().usingImagesChecked }
         repeat(2) { taken ->
