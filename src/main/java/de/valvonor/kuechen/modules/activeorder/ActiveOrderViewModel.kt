@@ -594,10 +594,10 @@ class ActiveOrderViewModel(
 
         launchIO(viewModelScope) {
             updateOrderTask(activeOrderStep, activeTask, isNextStep)
-            emitLD(activeTaskMLD, activeTask)
-            // The button state is computed from the step stored in the task, not from the
-            // activeOrderStep argument.
-            checkNextButtonCondition(activeTask.activeOrderStep, activeTask)
+            // The task as updateOrderTask stored it: with the new step and its progress.
+            val updatedTask = activeTask.copy(percentComplete = activeOrderStep.progress, activeOrderStep = activeOrderStep.ordinal)
+            emitLD(activeTaskMLD, updatedTask)
+            checkNextButtonCondition(updatedTask.activeOrderStep, updatedTask)
         }
     }
 
