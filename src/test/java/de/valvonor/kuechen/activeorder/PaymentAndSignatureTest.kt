@@ -1,0 +1,169 @@
+package de.valvonor.kuechen.activeorder
+
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import de.valvonor.kuechen.MainActivity
+import de.valvonor.kuechen.modules.activeorder.ActiveOrderFragmentDirections
+import de.valvonor.kuechen.modules.activeorder.signature.SignatureActiveOrderFragment
+import de.valvonor.kuechen.modules.activeorder.signature.SignatureActivity
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.google.android.material.tabs.TabLayout
+import de.valvonor.kuechen.AppRun
+import de.valvonor.kuechen.R
+import de.valvonor.kuechen.core.modules.order.data.PaymentDueMethod
+import de.valvonor.kuechen.modules.activeorder.items.ActiveOrderStep
+import de.valvonor.kuechen.modules.activeorder.paymentdue.PaymentDueActiveOrderFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1800dp")
+class PaymentAndSignatureTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() { server = AppRun.startServer() }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @After
+    fun stopApp() = OrderAtStep.stop()
+
+    private fun openPayment(): Pair<String, android.view.View> {
+        val activity = AppRun.launchMainActivity()
+        val task = OrderAtStep.start(activity, "ev-1003", ActiveOrderStep.PAYMENT)
+        val root = OrderAtStep.page<PaymentDueActiveOrderFragment>(activity).requireView()
+        OrderAtStep.waitFor("payment due from the server") { root.findViewById<TextView>(R.id.tvPaymentDue).text.startsWith("2.399,00") }
+        // a part paid in cash brings up the retainer and its reasons
+        root.findViewById<EditText>(R.id.etCash).setText("100000")
+        OrderAtStep.waitFor("retainer reasons from the server") { root.findViewById<RadioGroup>(R.id.rgReasons)?.childCount == 3 }
+        return task.taskId to root
+    }
+
+    @Test
+    fun paymentKeepsMethodCashRetainerAndReasonInTheTask() {
+        val (taskId, root) = openPayment()
+
+        root.findViewById<TabLayout>(R.id.tabLayout).getTabAt(PaymentDueMethod.DEBIT_CARD.ordinal)!!.select()
+        root.findViewById<EditText>(R.id.etRetainer).setText("139900")
+        root.findViewWithTag<RadioButton>("RR2").performClick()
+
+        OrderAtStep.waitFor("payment kept in the task") {
+            OrderAtStep.cachedTask(taskId)?.let {
+                it.paymentDueMethod == PaymentDueMethod.DEBIT_CARD && it.paymentDueCash == 1000.0 &&
+                    it.paymentDueRetainer == 1399.0 && it.paymentRetainerReason == "RR2" && it.paymentDueFilled == true
+            } == true
+        }
+        assertEquals("0,00 €", root.findViewById<TextView>(R.id.tvRemainingAmount).text.toString())
+    }
+
+    @Test
+    fun aRetainerWithoutReasonStopsNextAndMarksTheReasons() {
+        val (taskId, root) = openPayment()
+        root.findViewById<EditText>(R.id.etRetainer).setText("239900")
+        OrderAtStep.waitFor("retainer kept") { OrderAtStep.cachedTask(taskId)?.paymentDueRetainer == 2399.0 }
+
+        val activity = root.context as de.valvonor.kuechen.MainActivity
+        activity.findViewById<android.view.View>(R.id.btnNextStep).performClick()
+        OrderAtStep.waitFor("reasons marked") {
+            root.findViewById<TextView>(R.id.tvRetainerReasonSectionHeader).currentTextColor ==
+                ContextCompat.getColor(activity, R.color.error)
+        }
+        assertEquals(ActiveOrderStep.PAYMENT.ordinal, OrderAtStep.cachedTask(taskId)?.activeOrderStep)
+    }
+
+    /** Signs in SignatureActivity as the app launches it and hands its result back. */
+    private fun sign(activity: MainActivity, rv: RecyclerView, index: Int) {
+        rv.findViewsById<View>(R.id.clRootSignature)[index].performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val signing = Robolectric.buildActivity(SignatureActivity::class.java, started.intent).setup().get()
+        val pad = signing.findViewById<View>(R.id.signatureView)
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_UP to 120f).forEach { (action, x) ->
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, x / 2, 0))
+        }
+        signing.findViewById<View>(R.id.ivConfirm).performClick()
+        OrderAtStep.waitFor("signature saved") { signing.isFinishing }
+        shadowOf(activity).receiveResult(started.intent, shadowOf(signing).resultCode, null)
+    }
+
+    @Test
+    fun signatureKeepsCheckboxesNameEmailAndBothSignaturesAsPngAndPdf() {
+        val activity = AppRun.launchMainActivity()
+        val taskId = OrderAtStep.start(activity, "ev-1003", ActiveOrderStep.SIGNATURE).taskId
+        val rv = OrderAtStep.page<SignatureActiveOrderFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rvSignatureLayout)
+        OrderAtStep.waitFor("signature page") { rv.findViewsById<CheckBox>(R.id.cbSignatureCheckbox).size == 3 }
+
+        rv.findViewsById<CheckBox>(R.id.cbSignatureCheckbox).take(2).forEach { it.performClick() }
+        val (name, mail) = rv.findViewsById<EditText>(R.id.etNote)
+        name.setText("Anna Schmidt")
+        mail.setText("anna.schmidt@kunde.example")
+        sign(activity, rv, 0)
+        sign(activity, rv, 1)
+
+        OrderAtStep.waitFor("signature kept in the task") {
+            OrderAtStep.cachedTask(taskId)?.let {
+                it.signatureTermsAndConditionsChecked == true && it.signatureDigitalSignatureChecked == true &&
+                    it.signatureCustomerName == "Anna Schmidt" && it.signatureCustomerEmail == "anna.schmidt@kunde.example" &&
+                    it.signatureCustomerSignatureDocumentFilePath != null && it.signatureForwarderSignatureDocumentFilePath != null
+            } == true
+        }
+        val task = OrderAtStep.cachedTask(taskId)!!
+        listOf(task.signatureForwarderSignatureImageFilePath, task.signatureCustomerSignatureImageFilePath).forEach {
+            assertTrue("$it is a PNG", it!!.endsWith(".png") && File(it).length() > 0)
+        }
+        listOf(task.signatureForwarderSignatureDocumentFilePath, task.signatureCustomerSignatureDocumentFilePath).forEach {
+            assertTrue("$it is kept", it!!.endsWith(".pdf") && File(it).exists())
+        }
+        OrderAtStep.waitFor("next enabled") { activity.findViewById<View>(R.id.btnNextStep).isEnabled }
+    }
+
+    @Test
+    fun aShortNameKeepsFinishOffAndAMissingEmailIsAskedForBeforeFinishing() {
+        val activity = AppRun.launchMainActivity()
+        val signatures = java.io.File(org.robolectric.RuntimeEnvironment.getApplication().filesDir, "signature.png").apply { writeText("png") }.path
+        val taskId = OrderAtStep.start(activity, "ev-1003", ActiveOrderStep.SIGNATURE) {
+            it.copy(signatureCustomerName = "Anna", signatureTermsAndConditionsChecked = true, signatureDigitalSignatureChecked = true,
+                signatureCustomerSignatureImageFilePath = signatures, signatureForwarderSignatureImageFilePath = signatures)
+        }.taskId
+        val next = activity.findViewById<View>(R.id.btnNextStep)
+        OrderAtStep.page<SignatureActiveOrderFragment>(activity).activeOrderViewModel.onSignatureCustomerNameTextChange("Anna")
+        OrderAtStep.waitFor("finish off for a four-letter name") { !next.isEnabled }
+
+        OrderAtStep.page<SignatureActiveOrderFragment>(activity).activeOrderViewModel.onSignatureCustomerNameTextChange("Anna Schmidt")
+        OrderAtStep.waitFor("finish on") { next.isEnabled }
+        next.performClick()
+        OrderAtStep.waitFor("missing e-mail dialog") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(ActiveOrderStep.SIGNATURE.ordinal, OrderAtStep.cachedTask(taskId)?.activeOrderStep)
+
+        OrderAtStep.navController(activity).navigate(ActiveOrderFragmentDirections.actionActiveOrderFragmentToTermsAndConditionsBottomSheet())
+        OrderAtStep.waitFor("terms sheet") { AppRun.currentDestination(activity) == R.id.termsAndConditionsBottomSheet }
+    }
+}
+
+inline fun <reified T : View> View.findViewsById(id: Int): List<T> = viewsById(this, id).filterIsInstance<T>()
+
+fun viewsById(view: View, id: Int): List<View> =
+    (if (view.id == id) listOf(view) else emptyList()) +
+        (if (view is ViewGroup) (0 until view.childCount).flatMap { viewsById(view.getChildAt(it), id) } else emptyList())

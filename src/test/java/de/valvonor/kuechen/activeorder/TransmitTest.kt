@@ -1,0 +1,126 @@
+package de.valvonor.kuechen.activeorder
+
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import de.valvonor.kuechen.AppRun
+import de.valvonor.kuechen.MainActivity
+import de.valvonor.kuechen.R
+import de.valvonor.kuechen.core.modules.activeorder.data.TransmitDataStatus
+import de.valvonor.kuechen.core.modules.activeorder.storage.TransmitDataDao
+import de.valvonor.kuechen.core.modules.tasks.data.GraphTask
+import de.valvonor.kuechen.modules.activeorder.items.ActiveOrderStep
+import de.valvonor.kuechen.modules.activeorder.signature.SignatureActiveOrderFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1800dp")
+class TransmitTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() { server = AppRun.startServer() }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @After
+    fun stopApp() = OrderAtStep.stop()
+
+    private fun file(name: String, text: String) =
+        File(RuntimeEnvironment.getApplication().filesDir, name).apply { writeText(text) }.path
+
+    /** An order filled through to its signature, as the steps before leave it in the task. */
+    private fun signed(task: GraphTask) = task.copy(
+        paymentDueAvailable = true, usingImagesChecked = true, acceptanceProtocolChecked = true,
+        arrivedAtTheCustomerImages = listOf(file("arrived1.jpg", "jpeg one"), file("arrived2.jpg", "jpeg two")),
+        paymentDueFilled = true, paymentDueCash = 720.0,
+        signatureTermsAndConditionsChecked = true, signatureDigitalSignatureChecked = true,
+        signatureCustomerName = "Lena Fischer", signatureCustomerEmail = "lena.fischer@kunde.example",
+        signatureCustomerSignatureImageFilePath = file("customerSignature1.png", "png"),
+        signatureCustomerSignatureDocumentFilePath = file("customerSignature1.pdf", "%PDF customer"),
+        signatureForwarderSignatureImageFilePath = file("forwarderSignature1.png", "png"),
+        signatureForwarderSignatureDocumentFilePath = file("forwarderSignature1.pdf", "%PDF forwarder")
+    )
+
+    private fun finish(activity: MainActivity) {
+        OrderAtStep.page<SignatureActiveOrderFragment>(activity)
+        OrderAtStep.waitFor("finish enabled") { activity.findViewById<View>(R.id.btnNextStep).isEnabled }
+        activity.findViewById<View>(R.id.btnNextStep).performClick()
+        OrderAtStep.waitFor("finish dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    private fun steps(key: String) = server.transmissions[key].orEmpty().map { it.getAsJsonObject("data").keySet().single() }
+
+    @Test
+    fun finishPostsEveryStepAndUploadsEveryPhotoAndSignatureThenCompletesTheTask() {
+        val activity = AppRun.launchMainActivity()
+        val documentsBefore = server.getDocuments("A-240104").size
+        val task = OrderAtStep.start(activity, "ev-1004", ActiveOrderStep.SIGNATURE, ::signed)
+
+        finish(activity)
+
+        OrderAtStep.waitFor("process complete on the server") { steps("5004|OK-9004").lastOrNull() == "processComplete" }
+        assertEquals(
+            listOf("startOrder", "invoiceChecklist", "customerService", "questionnaire", "qualityProtocol", "payment", "signature"),
+            steps("5004|OK-9004").dropLast(1).sortedBy { listOf("startOrder", "invoiceChecklist", "customerService", "questionnaire", "qualityProtocol", "payment", "signature").indexOf(it) }
+        )
+        assertEquals("completed", server.events.first { it.eventId() == "ev-1004" }.status)
+        val uploaded = server.getDocuments("A-240104").drop(0).take(server.getDocuments("A-240104").size - documentsBefore)
+        assertEquals(4, uploaded.size)
+        assertEquals(2, uploaded.count { it.get("fileExt").asString == "pdf" })
+        OrderAtStep.waitFor("task completed") {
+            OrderAtStep.cachedTask(task.taskId).let { it == null || it.transmittingStatus == TransmitDataStatus.SUCCESS }
+        }
+    }
+
+    @Test
+    fun aRefusedStepOffersRetryThatSendsWhatFailedAndCancelThatGoesBackToTheSignature() {
+        val activity = AppRun.launchMainActivity()
+        val event = server.events.first { it.eventId() == "ev-1007" }
+        event.status = "locked"
+        val task = OrderAtStep.start(activity, "ev-1007", ActiveOrderStep.SIGNATURE, ::signed)
+        finish(activity)
+        OrderAtStep.waitFor("transmission error") { OrderAtStep.cachedTask(task.taskId)?.transmittingStatus == TransmitDataStatus.ERROR }
+        val dao = OrderAtStep.koin<TransmitDataDao>()
+        assertTrue("failed steps kept for a retry", OrderAtStep.io { dao.getTransmitDataRequests("ev-1007").orEmpty().size } >= 7)
+
+        event.status = "open"
+        activity.findViewById<View>(R.id.tryAgain).performClick()
+        OrderAtStep.waitFor("process complete after the retry") { steps("5007|OK-9007").lastOrNull() == "processComplete" }
+        assertEquals(8, steps("5007|OK-9007").size)
+    }
+
+    @Test
+    fun cancelAfterAnErrorReturnsToTheSignatureAndDropsTheKeptRequests() {
+        val activity = AppRun.launchMainActivity()
+        server.events.first { it.eventId() == "ev-1002" }.status = "locked"
+        val task = OrderAtStep.start(activity, "ev-1002", ActiveOrderStep.SIGNATURE, ::signed)
+        finish(activity)
+        OrderAtStep.waitFor("transmission error") { OrderAtStep.cachedTask(task.taskId)?.transmittingStatus == TransmitDataStatus.ERROR }
+
+        activity.findViewById<View>(R.id.cancel).performClick()
+        OrderAtStep.waitFor("back at the signature") {
+            OrderAtStep.cachedTask(task.taskId)?.let {
+                it.activeOrderStep == ActiveOrderStep.SIGNATURE.ordinal && it.transmittingStatus == TransmitDataStatus.NONE
+            } == true
+        }
+        assertEquals(0, OrderAtStep.io { OrderAtStep.koin<TransmitDataDao>().getTransmitDataRequests("ev-1002").orEmpty().size })
+    }
+}
