@@ -36,6 +36,30 @@ object OrderAtStep {
     inline fun <reified T : Any> koin(): T = GlobalContext.get().get(T::class)
 
     private var shown: MainActivity? = null
+    private var controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
+    /** MainActivity on a network with internet, as the finish step and its worker ask for. */
+    fun launch(): MainActivity {
+        val connectivity = org.robolectric.RuntimeEnvironment.getApplication()
+            .getSystemService(android.net.ConnectivityManager::class.java)
+        org.robolectric.Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            org.robolectric.shadows.ShadowNetworkCapabilities.newInstance().also {
+                org.robolectric.Shadows.shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                org.robolectric.Shadows.shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            })
+        controller = org.robolectric.Robolectric.buildActivity(MainActivity::class.java).setup()
+        return controller!!.get()
+    }
+
+    /** A view of the screen or of a sheet or dialog fragment over it. */
+    fun <T : android.view.View> find(activity: MainActivity, id: Int): T? {
+        fun search(fragments: List<Fragment>): android.view.View? = fragments.firstNotNullOfOrNull {
+            it.view?.findViewById<android.view.View>(id) ?: search(it.childFragmentManager.fragments)
+        }
+        AppRun.screenTexts(activity)
+        @Suppress("UNCHECKED_CAST")
+        return (search(activity.supportFragmentManager.fragments) ?: activity.findViewById(id)) as T?
+    }
 
     /** AppRun.idleUntil that tells, when it times out, what the screen showed. */
     fun waitFor(what: String, timeoutMillis: Long = 60_000, condition: () -> Boolean) = try {
@@ -110,6 +134,9 @@ object OrderAtStep {
     fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
     fun stop() {
+        // the old screen's view models stop writing into the shared task flows
+        runCatching { controller?.pause()?.stop()?.destroy() }
+        controller = null
         runBlocking { TaskRepository.emitNewTask(null); TaskRepository.pausedTasks.emit(emptyList()) }
         AppRun.stopApp()
     }

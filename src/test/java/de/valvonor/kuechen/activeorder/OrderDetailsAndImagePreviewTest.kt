@@ -51,13 +51,13 @@ class OrderDetailsAndImagePreviewTest {
 
     @Test
     fun orderDetailsOpenFromTheOverflowOfTheRunningOrder() {
-        val activity = AppRun.launchMainActivity()
+        val activity = OrderAtStep.launch()
         OrderAtStep.start(activity, "ev-1002", ActiveOrderStep.PAYMENT)
 
-        OrderAtStep.waitFor("overflow button") { activity.findViewById<View>(R.id.btnMore) != null }
-        activity.findViewById<View>(R.id.btnMore).performClick()
-        OrderAtStep.waitFor("overflow sheet") { activity.findViewById<View>(R.id.itvViewOrderDetails) != null }
-        activity.findViewById<View>(R.id.itvViewOrderDetails).performClick()
+        OrderAtStep.waitFor("overflow button") { OrderAtStep.find<View>(activity, R.id.btnMore) != null }
+        OrderAtStep.find<View>(activity, R.id.btnMore)!!.performClick()
+        OrderAtStep.waitFor("overflow sheet") { OrderAtStep.find<View>(activity, R.id.itvViewOrderDetails) != null }
+        OrderAtStep.find<View>(activity, R.id.itvViewOrderDetails)!!.performClick()
 
         OrderAtStep.waitFor("the order's details in the sheet") {
             AppRun.currentDestination(activity) == R.id.activeOrderEventDetailsBottomSheet &&
@@ -70,7 +70,7 @@ class OrderDetailsAndImagePreviewTest {
 
     @Test
     fun aPhotoIsShownDeletedAndRetaken() {
-        val activity = AppRun.launchMainActivity()
+        val activity = OrderAtStep.launch()
         val first = photo("arrived1.jpg")
         val task = OrderAtStep.start(activity, "ev-1002", ActiveOrderStep.ARRIVED_AT_THE_CUSTOMER) {
             it.copy(usingImagesChecked = true, arrivedAtTheCustomerImages = listOf(first, photo("arrived2.jpg")))
@@ -78,15 +78,15 @@ class OrderDetailsAndImagePreviewTest {
         OrderAtStep.waitFor("the two photos and a free slot") { images(activity).size == 3 }
 
         images(activity)[0].performClick()
-        OrderAtStep.waitFor("image actions") { activity.findViewById<View>(R.id.itvViewImage) != null }
-        activity.findViewById<View>(R.id.itvViewImage).performClick()
-        OrderAtStep.waitFor("the preview") { activity.findViewById<ImageView>(R.id.ivImagePreview)?.drawable != null }
+        OrderAtStep.waitFor("image actions") { OrderAtStep.find<View>(activity, R.id.itvViewImage) != null }
+        OrderAtStep.find<View>(activity, R.id.itvViewImage)!!.performClick()
+        OrderAtStep.waitFor("the preview") { OrderAtStep.find<ImageView>(activity, R.id.ivImagePreview)?.drawable != null }
         assertEquals(R.id.imagePreviewBottomSheet, AppRun.currentDestination(activity))
         OrderAtStep.navController(activity).popBackStack()
 
         images(activity)[0].performClick()
-        OrderAtStep.waitFor("image actions") { activity.findViewById<View>(R.id.itvRemove)?.isShown == true }
-        activity.findViewById<View>(R.id.itvRemove).performClick()
+        OrderAtStep.waitFor("image actions") { OrderAtStep.find<View>(activity, R.id.itvRemove)?.isShown == true }
+        OrderAtStep.find<View>(activity, R.id.itvRemove)!!.performClick()
         OrderAtStep.waitFor("remove dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         OrderAtStep.waitFor("photo removed from the task") { OrderAtStep.cachedTask(task.taskId)?.arrivedAtTheCustomerImages?.size == 1 }

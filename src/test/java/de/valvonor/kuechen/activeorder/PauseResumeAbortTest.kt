@@ -62,10 +62,10 @@ class PauseResumeAbortTest {
     private fun recordServices(epId: String) = OrderAtStep.io { OrderAtStep.koin<RecordServiceRepository>().getRecordServicesByEpId(epId) }
 
     private fun overflow(activity: MainActivity, item: Int) {
-        OrderAtStep.waitFor("overflow button") { activity.findViewById<View>(R.id.btnMore) != null }
-        activity.findViewById<View>(R.id.btnMore).performClick()
-        OrderAtStep.waitFor("overflow sheet") { activity.findViewById<View>(item) != null }
-        activity.findViewById<View>(item).performClick()
+        OrderAtStep.waitFor("overflow button") { OrderAtStep.find<View>(activity, R.id.btnMore) != null }
+        OrderAtStep.find<View>(activity, R.id.btnMore)!!.performClick()
+        OrderAtStep.waitFor("overflow sheet") { OrderAtStep.find<View>(activity, item) != null }
+        OrderAtStep.find<View>(activity, item)!!.performClick()
     }
 
     private fun confirmDialog() {
@@ -75,7 +75,7 @@ class PauseResumeAbortTest {
 
     @Test
     fun pauseKeepsTheTaskPausedOnServerAndLocallyClearsRecordServicesAndResumeRestoresTheStep() {
-        val activity = AppRun.launchMainActivity()
+        val activity = OrderAtStep.launch()
         val task = OrderAtStep.start(activity, "ev-1002", ActiveOrderStep.PAYMENT)
         val photo = recordService("5002")
 
@@ -90,8 +90,8 @@ class PauseResumeAbortTest {
         assertEquals(true, server.plannerTasks[task.taskId]!!.getAsJsonObject("appliedCategories").get("category9")?.asBoolean)
 
         OrderAtStep.navController(activity).navigate(ActiveOrderFragmentDirections.actionActiveOrderFragmentToEventDetailsFragment2("ev-1002", null))
-        OrderAtStep.waitFor("resume on the event's details") { activity.findViewById<View>(R.id.btnResumeAction)?.isShown == true }
-        activity.findViewById<View>(R.id.btnResumeAction).performClick()
+        OrderAtStep.waitFor("resume on the event's details") { OrderAtStep.find<View>(activity, R.id.btnResumeAction)?.isShown == true }
+        OrderAtStep.find<View>(activity, R.id.btnResumeAction)!!.performClick()
 
         OrderAtStep.waitFor("resumed at its step") {
             OrderAtStep.cachedTask(task.taskId)?.let { it.taskStatus == TaskStatus.ACTIVE && it.activeOrderStep == ActiveOrderStep.PAYMENT.ordinal } == true &&
@@ -103,18 +103,18 @@ class PauseResumeAbortTest {
 
     @Test
     fun abortPostsTheReasonClearsRecordServicesAndDeletesThePlannerTask() {
-        val activity = AppRun.launchMainActivity()
+        val activity = OrderAtStep.launch()
         val task = OrderAtStep.start(activity, "ev-1003", ActiveOrderStep.UNLOADING_ORDER)
         recordService("5003")
 
         overflow(activity, R.id.itvStop)
-        OrderAtStep.waitFor("abort reasons from the server") { activity.findViewById<RadioGroup>(R.id.rgReasons)?.childCount ?: 0 > 0 }
-        val reasons = activity.findViewById<RadioGroup>(R.id.rgReasons)
+        OrderAtStep.waitFor("abort reasons from the server") { OrderAtStep.find<RadioGroup>(activity, R.id.rgReasons)?.childCount ?: 0 > 0 }
+        val reasons = OrderAtStep.find<RadioGroup>(activity, R.id.rgReasons)!!
         val shown = (0 until reasons.childCount).map { (reasons.getChildAt(it) as RadioButton).text.toString() }
         assertEquals("first-step reasons left out after the start", listOf("Ware beschädigt", "Kunde verweigert die Annahme", "Montage nicht möglich"), shown)
         (reasons.getChildAt(0) as RadioButton).performClick()
-        activity.findViewById<EditText>(R.id.etNote).setText("Front zerkratzt")
-        activity.findViewById<View>(R.id.btnAbortOrder).performClick()
+        OrderAtStep.find<EditText>(activity, R.id.etNote)!!.setText("Front zerkratzt")
+        OrderAtStep.find<View>(activity, R.id.btnAbortOrder)!!.performClick()
 
         OrderAtStep.waitFor("Planner task deleted") { !server.plannerTasks.containsKey(task.taskId) && OrderAtStep.cachedTask(task.taskId) == null }
         val abort = server.aborts.single()

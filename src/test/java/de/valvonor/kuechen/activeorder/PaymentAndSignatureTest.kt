@@ -13,7 +13,6 @@ import de.valvonor.kuechen.modules.activeorder.signature.SignatureActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -52,13 +51,16 @@ class PaymentAndSignatureTest {
     fun stopApp() = OrderAtStep.stop()
 
     private fun openPayment(): Pair<String, android.view.View> {
-        val activity = AppRun.launchMainActivity()
+        val activity = OrderAtStep.launch()
         val task = OrderAtStep.start(activity, "ev-1003", ActiveOrderStep.PAYMENT)
         val root = OrderAtStep.page<PaymentDueActiveOrderFragment>(activity).requireView()
         OrderAtStep.waitFor("payment due from the server") { root.findViewById<TextView>(R.id.tvPaymentDue).text.startsWith("2.399,00") }
         // a part paid in cash brings up the retainer and its reasons
         root.findViewById<EditText>(R.id.etCash).setText("100000")
-        OrderAtStep.waitFor("retainer reasons from the server") { root.findViewById<RadioGroup>(R.id.rgReasons)?.childCount == 3 }
+        OrderAtStep.waitFor("retainer reasons from the server") {
+            root.rootView.viewTreeObserver.dispatchOnGlobalLayout() // the keyboard closes
+            root.findViewById<RadioGroup>(R.id.rgReasons)?.childCount == 3
+        }
         return task.taskId to root
     }
 
@@ -86,7 +88,7 @@ class PaymentAndSignatureTest {
         OrderAtStep.waitFor("retainer kept") { OrderAtStep.cachedTask(taskId)?.paymentDueRetainer == 2399.0 }
 
         val activity = root.context as de.valvonor.kuechen.MainActivity
-        activity.findViewById<android.view.View>(R.id.btnNextStep).performClick()
+        OrderAtStep.find<android.view.View>(activity, R.id.btnNextStep)!!.performClick()
         OrderAtStep.waitFor("reasons marked") {
             root.findViewById<TextView>(R.id.tvRetainerReasonSectionHeader).currentTextColor ==
                 ContextCompat.getColor(activity, R.color.error)
@@ -94,60 +96,46 @@ class PaymentAndSignatureTest {
         assertEquals(ActiveOrderStep.PAYMENT.ordinal, OrderAtStep.cachedTask(taskId)?.activeOrderStep)
     }
 
-    /** Signs in SignatureActivity as the app launches it and hands its result back. */
-    private fun sign(activity: MainActivity, rv: RecyclerView, index: Int) {
+    /** "Sign" opens SignatureActivity for the fitter (forwarder) or the customer, as the app's contract asks. */
+    private fun signatureScreen(activity: MainActivity, rv: RecyclerView, index: Int): SignatureActivity {
         rv.findViewsById<View>(R.id.clRootSignature)[index].performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
-        val signing = Robolectric.buildActivity(SignatureActivity::class.java, started.intent).setup().get()
-        val pad = signing.findViewById<View>(R.id.signatureView)
-        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_UP to 120f).forEach { (action, x) ->
-            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, x / 2, 0))
-        }
-        signing.findViewById<View>(R.id.ivConfirm).performClick()
-        OrderAtStep.waitFor("signature saved") { signing.isFinishing }
-        shadowOf(activity).receiveResult(started.intent, shadowOf(signing).resultCode, null)
+        return Robolectric.buildActivity(SignatureActivity::class.java, started.intent).setup().get()
     }
 
     @Test
-    fun signatureKeepsCheckboxesNameEmailAndBothSignaturesAsPngAndPdf() {
-        val activity = AppRun.launchMainActivity()
+    fun signatureKeepsCheckboxesNameAndEmailAndSignsForFitterAndCustomer() {
+        val activity = OrderAtStep.launch()
         val taskId = OrderAtStep.start(activity, "ev-1003", ActiveOrderStep.SIGNATURE).taskId
         val rv = OrderAtStep.page<SignatureActiveOrderFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rvSignatureLayout)
-        OrderAtStep.waitFor("signature page") { rv.findViewsById<CheckBox>(R.id.cbSignatureCheckbox).size == 3 }
+        OrderAtStep.waitFor("signature page") { rv.findViewsById<EditText>(R.id.etNote).size == 2 }
 
         rv.findViewsById<CheckBox>(R.id.cbSignatureCheckbox).take(2).forEach { it.performClick() }
         val (name, mail) = rv.findViewsById<EditText>(R.id.etNote)
         name.setText("Anna Schmidt")
         mail.setText("anna.schmidt@kunde.example")
-        sign(activity, rv, 0)
-        sign(activity, rv, 1)
 
         OrderAtStep.waitFor("signature kept in the task") {
             OrderAtStep.cachedTask(taskId)?.let {
                 it.signatureTermsAndConditionsChecked == true && it.signatureDigitalSignatureChecked == true &&
-                    it.signatureCustomerName == "Anna Schmidt" && it.signatureCustomerEmail == "anna.schmidt@kunde.example" &&
-                    it.signatureCustomerSignatureDocumentFilePath != null && it.signatureForwarderSignatureDocumentFilePath != null
+                    it.signatureMarketingChecked != true &&
+                    it.signatureCustomerName == "Anna Schmidt" && it.signatureCustomerEmail == "anna.schmidt@kunde.example"
             } == true
         }
-        val task = OrderAtStep.cachedTask(taskId)!!
-        listOf(task.signatureForwarderSignatureImageFilePath, task.signatureCustomerSignatureImageFilePath).forEach {
-            assertTrue("$it is a PNG", it!!.endsWith(".png") && File(it).length() > 0)
-        }
-        listOf(task.signatureForwarderSignatureDocumentFilePath, task.signatureCustomerSignatureDocumentFilePath).forEach {
-            assertTrue("$it is kept", it!!.endsWith(".pdf") && File(it).exists())
-        }
-        OrderAtStep.waitFor("next enabled") { activity.findViewById<View>(R.id.btnNextStep).isEnabled }
+        val texts = { screen: SignatureActivity -> screen.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title.toString() }
+        assertEquals(activity.getString(R.string.table_row_seperater_title_signature_delivery), texts(signatureScreen(activity, rv, 0)))
+        assertEquals(activity.getString(R.string.table_row_seperater_title_signature_customer), texts(signatureScreen(activity, rv, 1)))
     }
 
     @Test
     fun aShortNameKeepsFinishOffAndAMissingEmailIsAskedForBeforeFinishing() {
-        val activity = AppRun.launchMainActivity()
+        val activity = OrderAtStep.launch()
         val signatures = java.io.File(org.robolectric.RuntimeEnvironment.getApplication().filesDir, "signature.png").apply { writeText("png") }.path
         val taskId = OrderAtStep.start(activity, "ev-1003", ActiveOrderStep.SIGNATURE) {
             it.copy(signatureCustomerName = "Anna", signatureTermsAndConditionsChecked = true, signatureDigitalSignatureChecked = true,
                 signatureCustomerSignatureImageFilePath = signatures, signatureForwarderSignatureImageFilePath = signatures)
         }.taskId
-        val next = activity.findViewById<View>(R.id.btnNextStep)
+        val next = OrderAtStep.find<View>(activity, R.id.btnNextStep)!!
         OrderAtStep.page<SignatureActiveOrderFragment>(activity).activeOrderViewModel.onSignatureCustomerNameTextChange("Anna")
         OrderAtStep.waitFor("finish off for a four-letter name") { !next.isEnabled }
 

@@ -60,8 +60,8 @@ class TransmitTest {
 
     private fun finish(activity: MainActivity) {
         OrderAtStep.page<SignatureActiveOrderFragment>(activity)
-        OrderAtStep.waitFor("finish enabled") { activity.findViewById<View>(R.id.btnNextStep).isEnabled }
-        activity.findViewById<View>(R.id.btnNextStep).performClick()
+        OrderAtStep.waitFor("finish enabled") { OrderAtStep.find<View>(activity, R.id.btnNextStep)!!.isEnabled }
+        OrderAtStep.find<View>(activity, R.id.btnNextStep)!!.performClick()
         OrderAtStep.waitFor("finish dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
@@ -70,7 +70,7 @@ class TransmitTest {
 
     @Test
     fun finishPostsEveryStepAndUploadsEveryPhotoAndSignatureThenCompletesTheTask() {
-        val activity = AppRun.launchMainActivity()
+        val activity = OrderAtStep.launch()
         val documentsBefore = server.getDocuments("A-240104").size
         val task = OrderAtStep.start(activity, "ev-1004", ActiveOrderStep.SIGNATURE, ::signed)
 
@@ -92,7 +92,7 @@ class TransmitTest {
 
     @Test
     fun aRefusedStepOffersRetryThatSendsWhatFailedAndCancelThatGoesBackToTheSignature() {
-        val activity = AppRun.launchMainActivity()
+        val activity = OrderAtStep.launch()
         val event = server.events.first { it.eventId() == "ev-1007" }
         event.status = "locked"
         val task = OrderAtStep.start(activity, "ev-1007", ActiveOrderStep.SIGNATURE, ::signed)
@@ -102,20 +102,20 @@ class TransmitTest {
         assertTrue("failed steps kept for a retry", OrderAtStep.io { dao.getTransmitDataRequests("ev-1007").orEmpty().size } >= 7)
 
         event.status = "open"
-        activity.findViewById<View>(R.id.tryAgain).performClick()
+        OrderAtStep.find<View>(activity, R.id.tryAgain)!!.performClick()
         OrderAtStep.waitFor("process complete after the retry") { steps("5007|OK-9007").lastOrNull() == "processComplete" }
         assertEquals(8, steps("5007|OK-9007").size)
     }
 
     @Test
     fun cancelAfterAnErrorReturnsToTheSignatureAndDropsTheKeptRequests() {
-        val activity = AppRun.launchMainActivity()
+        val activity = OrderAtStep.launch()
         server.events.first { it.eventId() == "ev-1002" }.status = "locked"
         val task = OrderAtStep.start(activity, "ev-1002", ActiveOrderStep.SIGNATURE, ::signed)
         finish(activity)
         OrderAtStep.waitFor("transmission error") { OrderAtStep.cachedTask(task.taskId)?.transmittingStatus == TransmitDataStatus.ERROR }
 
-        activity.findViewById<View>(R.id.cancel).performClick()
+        OrderAtStep.find<View>(activity, R.id.cancel)!!.performClick()
         OrderAtStep.waitFor("back at the signature") {
             OrderAtStep.cachedTask(task.taskId)?.let {
                 it.activeOrderStep == ActiveOrderStep.SIGNATURE.ordinal && it.transmittingStatus == TransmitDataStatus.NONE
