@@ -29,7 +29,7 @@ import org.koin.core.context.GlobalContext
 /**
  * Puts an order at a given step as the app holds it once started: the Planner task created on the
  * server through the app's TaskRepository and kept in the tasks table with the event id, then the
- * active-order screen opened for the event (until the shared ActiveOrderRun of j12a is merged).
+ * active-order screen opened for it (ActiveOrderRun.startOrder starts one from the event's details).
  */
 object OrderAtStep {
 
@@ -92,12 +92,12 @@ object OrderAtStep {
             )).also { koin<TaskRepository>().createTask(it) }
         }
         AppRun.idleUntil("the task active") { TaskRepository.activeGraphTask.value?.taskId == task.taskId }
-        navController(activity).navigate(NavGraphDirections.actionGlobalActiveOrderFragment(eventId))
+        // a running order opens without an event id, as the details and the menu open it
+        navController(activity).navigate(NavGraphDirections.actionGlobalActiveOrderFragment())
         AppRun.idleUntil("the active order screen") { AppRun.currentDestination(activity) == R.id.activeOrderFragment }
         val viewModel = ViewModelProvider(activity)[ActiveOrderViewModel::class.java]
         AppRun.idleUntil("the task on the screen") { viewModel.activeTaskLD.value?.taskId == task.taskId }
-        // ActiveTaskWatcher (joined by j12a) shows the wizard; until it is merged the screen is shown as it would
-        if (viewModel.showContentLD.value == null) viewModel.showContentMLD.value = ContentType.ACTIVE_ORDER
+        OrderAtStep.waitFor("the wizard") { viewModel.showContentLD.value == ContentType.ACTIVE_ORDER }
         return task
     }
 

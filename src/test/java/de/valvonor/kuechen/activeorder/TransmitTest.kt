@@ -76,7 +76,13 @@ class TransmitTest {
 
         finish(activity)
 
-        OrderAtStep.waitFor("process complete on the server") { steps("5004|OK-9004").lastOrNull() == "processComplete" }
+        try {
+            OrderAtStep.waitFor("process complete on the server") { steps("5004|OK-9004").lastOrNull() == "processComplete" }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message} server ${steps("5004|OK-9004")} docs ${server.getDocuments("A-240104").size - documentsBefore} " +
+                "task ${OrderAtStep.cachedTask(task.taskId)?.transmittingStatus} log ${server.requestLog.takeLast(25)} kept " +
+                OrderAtStep.io { OrderAtStep.koin<TransmitDataDao>().getTransmitDataRequests("ev-1004").map { it.response } })
+        }
         assertEquals(
             listOf("startOrder", "invoiceChecklist", "customerService", "questionnaire", "qualityProtocol", "payment", "signature"),
             steps("5004|OK-9004").dropLast(1).sortedBy { listOf("startOrder", "invoiceChecklist", "customerService", "questionnaire", "qualityProtocol", "payment", "signature").indexOf(it) }

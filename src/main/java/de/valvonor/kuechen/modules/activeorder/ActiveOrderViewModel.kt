@@ -387,8 +387,9 @@ class ActiveOrderViewModel(
         val activeTask = TaskRepository.activeGraphTask.value ?: return
         launchIO(viewModelScope) {
             repository.pauseTask(activeTask)
-            // Runs only after pauseTask has returned, in the same coroutine.
-            clearViewModelData()
+            // Runs only after pauseTask has returned, in the same coroutine; the paused task is no
+            // longer the active one, so its event is named.
+            clearViewModelData(activeTask.eventId)
         }
     }
 
@@ -547,10 +548,10 @@ class ActiveOrderViewModel(
         }
     }
 
-    fun clearViewModelData() {
+    fun clearViewModelData(eventId: String? = TaskRepository.activeGraphTask.value?.eventId) {
         launchIO(viewModelScope) {
             // Delete all image files associated with the event before deleting the RecordService data
-            val event = eventsRepository.getSingleEvent(TaskRepository.activeGraphTask.value?.eventId)
+            val event = eventsRepository.getSingleEvent(eventId)
             // Without an event or epId no files or record services are touched, but the view model
             // data below is still cleared.
             val epId = event?.getEpId()
