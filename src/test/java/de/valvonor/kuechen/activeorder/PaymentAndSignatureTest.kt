@@ -57,9 +57,12 @@ class PaymentAndSignatureTest {
         OrderAtStep.waitFor("payment due from the server") { root.findViewById<TextView>(R.id.tvPaymentDue).text.startsWith("2.399,00") }
         // a part paid in cash brings up the retainer and its reasons
         root.findViewById<EditText>(R.id.etCash).setText("100000")
+        OrderAtStep.waitFor("cash kept") { OrderAtStep.cachedTask(task.taskId)?.paymentDueCash == 1000.0 }
         OrderAtStep.waitFor("retainer reasons from the server") {
             root.rootView.viewTreeObserver.dispatchOnGlobalLayout() // the keyboard closes
-            root.findViewById<RadioGroup>(R.id.rgReasons)?.childCount == 3
+            root.findViewById<RadioGroup>(R.id.rgReasons)?.let { group ->
+                (0 until group.childCount).map { group.getChildAt(it).tag }.toSet() == setOf("RR1", "RR2", "RR3")
+            } == true
         }
         return task.taskId to root
     }
@@ -68,9 +71,12 @@ class PaymentAndSignatureTest {
     fun paymentKeepsMethodCashRetainerAndReasonInTheTask() {
         val (taskId, root) = openPayment()
 
-        root.findViewById<TabLayout>(R.id.tabLayout).getTabAt(PaymentDueMethod.DEBIT_CARD.ordinal)!!.select()
+        // one entry at a time, as a user types: each is written over the task as it was kept last
         root.findViewById<EditText>(R.id.etRetainer).setText("139900")
+        OrderAtStep.waitFor("retainer kept") { OrderAtStep.cachedTask(taskId)?.paymentDueRetainer == 1399.0 }
         root.findViewWithTag<RadioButton>("RR2").performClick()
+        OrderAtStep.waitFor("reason kept") { OrderAtStep.cachedTask(taskId)?.paymentRetainerReason == "RR2" }
+        root.findViewById<TabLayout>(R.id.tabLayout).getTabAt(PaymentDueMethod.DEBIT_CARD.ordinal)!!.select()
 
         OrderAtStep.waitFor("payment kept in the task") {
             OrderAtStep.cachedTask(taskId)?.let {
@@ -110,10 +116,14 @@ class PaymentAndSignatureTest {
         val rv = OrderAtStep.page<SignatureActiveOrderFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rvSignatureLayout)
         OrderAtStep.waitFor("signature page") { rv.findViewsById<EditText>(R.id.etNote).size == 2 }
 
-        rv.findViewsById<CheckBox>(R.id.cbSignatureCheckbox).take(2).forEach { it.performClick() }
-        val (name, mail) = rv.findViewsById<EditText>(R.id.etNote)
-        name.setText("Anna Schmidt")
-        mail.setText("anna.schmidt@kunde.example")
+        // one entry at a time, as a user makes them: each is written over the task as it was kept last
+        rv.findViewsById<CheckBox>(R.id.cbSignatureCheckbox)[0].performClick()
+        OrderAtStep.waitFor("terms kept") { OrderAtStep.cachedTask(taskId)?.signatureTermsAndConditionsChecked == true }
+        rv.findViewsById<CheckBox>(R.id.cbSignatureCheckbox)[1].performClick()
+        OrderAtStep.waitFor("digital signature kept") { OrderAtStep.cachedTask(taskId)?.signatureDigitalSignatureChecked == true }
+        rv.findViewsById<EditText>(R.id.etNote)[0].setText("Anna Schmidt")
+        OrderAtStep.waitFor("name kept") { OrderAtStep.cachedTask(taskId)?.signatureCustomerName == "Anna Schmidt" }
+        rv.findViewsById<EditText>(R.id.etNote)[1].setText("anna.schmidt@kunde.example")
 
         OrderAtStep.waitFor("signature kept in the task") {
             OrderAtStep.cachedTask(taskId)?.let {

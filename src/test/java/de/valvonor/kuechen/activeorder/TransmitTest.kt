@@ -76,19 +76,13 @@ class TransmitTest {
 
         finish(activity)
 
-        try {
-            OrderAtStep.waitFor("process complete on the server") { steps("5004|OK-9004").lastOrNull() == "processComplete" }
-        } catch (e: AssertionError) {
-            throw AssertionError("${e.message} server ${steps("5004|OK-9004")} docs ${server.getDocuments("A-240104").size - documentsBefore} " +
-                "task ${OrderAtStep.cachedTask(task.taskId)?.transmittingStatus} log ${server.requestLog.takeLast(25)} kept " +
-                OrderAtStep.io { OrderAtStep.koin<TransmitDataDao>().getTransmitDataRequests("ev-1004").map { it.response } })
-        }
+        OrderAtStep.waitFor("process complete on the server") { steps("5004|OK-9004").lastOrNull() == "processComplete" }
         assertEquals(
             listOf("startOrder", "invoiceChecklist", "customerService", "questionnaire", "qualityProtocol", "payment", "signature"),
             steps("5004|OK-9004").dropLast(1).sortedBy { listOf("startOrder", "invoiceChecklist", "customerService", "questionnaire", "qualityProtocol", "payment", "signature").indexOf(it) }
         )
         assertEquals("completed", server.events.first { it.eventId() == "ev-1004" }.status)
-        val uploaded = server.getDocuments("A-240104").drop(0).take(server.getDocuments("A-240104").size - documentsBefore)
+        val uploaded = server.getDocuments("A-240104").let { it.take(it.size - documentsBefore) }
         assertEquals(4, uploaded.size)
         assertEquals(2, uploaded.count { it.get("fileExt").asString == "pdf" })
         OrderAtStep.waitFor("task completed") {
