@@ -85,8 +85,8 @@ class TransmitTest {
         val uploaded = server.getDocuments("A-240104").let { it.take(it.size - documentsBefore) }
         assertEquals(4, uploaded.size)
         assertEquals(2, uploaded.count { it.get("fileExt").asString == "pdf" })
-        OrderAtStep.waitFor("task completed") {
-            OrderAtStep.cachedTask(task.taskId).let { it == null || it.transmittingStatus == TransmitDataStatus.SUCCESS }
+        OrderAtStep.waitFor("Planner task at 100 % and the task done with") {
+            server.plannerTasks[task.taskId]?.get("percentComplete")?.asInt == 100 && OrderAtStep.cachedTask(task.taskId) == null
         }
     }
 
