@@ -119,8 +119,7 @@ class TransmitTest {
         OrderAtStep.waitFor("back at the signature") {
             OrderAtStep.cachedTask(task.taskId)?.let {
                 it.activeOrderStep == ActiveOrderStep.SIGNATURE.ordinal && it.transmittingStatus == TransmitDataStatus.NONE
-            } == true
+            } == true && OrderAtStep.io { OrderAtStep.koin<TransmitDataDao>().getTransmitDataRequests("ev-1002").isEmpty() }
         }
-        assertEquals(0, OrderAtStep.io { OrderAtStep.koin<TransmitDataDao>().getTransmitDataRequests("ev-1002").orEmpty().size })
     }
 }
