@@ -50,7 +50,7 @@ class PaymentAndSignatureTest {
     @After
     fun stopApp() = OrderAtStep.stop()
 
-    private fun openPayment(): Pair<String, android.view.View> {
+    private fun openPayment(withReasons: Boolean = true): Pair<String, android.view.View> {
         val activity = OrderAtStep.launch()
         val task = OrderAtStep.start(activity, "ev-1003", ActiveOrderStep.PAYMENT)
         val root = OrderAtStep.page<PaymentDueActiveOrderFragment>(activity).requireView()
@@ -58,7 +58,7 @@ class PaymentAndSignatureTest {
         // a part paid in cash brings up the retainer and its reasons
         root.findViewById<EditText>(R.id.etCash).setText("100000")
         OrderAtStep.waitFor("cash kept") { OrderAtStep.cachedTask(task.taskId)?.paymentDueCash == 1000.0 }
-        OrderAtStep.waitFor("retainer reasons from the server") {
+        if (withReasons) OrderAtStep.waitFor("retainer reasons from the server") {
             root.rootView.viewTreeObserver.dispatchOnGlobalLayout() // the keyboard closes
             root.findViewById<RadioGroup>(R.id.rgReasons)?.let { group ->
                 (0 until group.childCount).map { group.getChildAt(it).tag }.toSet() == setOf("RR1", "RR2", "RR3")
@@ -89,7 +89,7 @@ class PaymentAndSignatureTest {
 
     @Test
     fun aRetainerWithoutReasonStopsNextAndMarksTheReasons() {
-        val (taskId, root) = openPayment()
+        val (taskId, root) = openPayment(withReasons = false)
         root.findViewById<EditText>(R.id.etRetainer).setText("239900")
         OrderAtStep.waitFor("retainer kept") { OrderAtStep.cachedTask(taskId)?.paymentDueRetainer == 2399.0 }
 
