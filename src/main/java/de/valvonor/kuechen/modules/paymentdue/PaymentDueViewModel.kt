@@ -13,6 +13,7 @@ import de.valvonor.kuechen.core.utils.extensions.toLiveData
 import de.valvonor.kuechen.utils.extensions.launchIO
 
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class PaymentDueViewModel(
     private val orderRepository: OrderRepository,
@@ -25,8 +26,9 @@ class PaymentDueViewModel(
     fun loadPaymentDue(eventId: String) {
         launchIO(viewModelScope) {
             // collectLatest cancels the lookup for an older event emission, so only the newest
-            // event's payment due is emitted.
-            eventsRepository.getSingleEventFlow(eventId).collectLatest {
+            // event's payment due is emitted. Storing the payment due writes the event again: an
+            // unchanged event is not looked up again.
+            eventsRepository.getSingleEventFlow(eventId).distinctUntilChanged().collectLatest {
                 // A null event or one without an order key is skipped, and the last emitted value
                 // stays in place.
                 val orderId = it?.getOrderKey() ?: return@collectLatest

@@ -43,8 +43,9 @@ object LoadDocumentsUseCase {
                     if (documents.isNullOrEmpty() && retryDownload || reLoadDocuments) {
                         reLoadDocuments = false
                         retryDownload = false
-                        documentRepository.loadAllDocuments(eventId, orderNumber)
+                        // Types first: storing the documents emits a new list, which cancels this block.
                         documentRepository.loadDocumentTypes()
+                        documentRepository.loadAllDocuments(eventId, orderNumber)
                     }
                     // Reset the downloading status of documents without a usable local file
                     documents.forEach { document ->
