@@ -164,7 +164,7 @@ class EventPagerArticlesFragment :
         private const val EXTRA_EVENT_ID = "extra_event_id"
         private const val EXTRA_OPEN_CUSTOMER_SERVICE_ID = "extra_open_customer_service_id"
 
-        private const val EXTRA_SHOW_TOOLBAR = "showToolbar"
+        private const val EXTRA_SHOW_TOOLBAR = "showToolbar2"
 
         private const val EXTRA_EP_ID = "epId"
         private const val EXTRA_ORDER_POS_NUMBER = "orderPosNumber"
