@@ -6,6 +6,7 @@ import de.valvonor.kuechen.AppRun
 import de.valvonor.kuechen.R
 import de.valvonor.kuechen.modules.events.details.DetailsRun
 import de.valvonor.kuechen.modules.events.details.pagerdetails.EventPagerDetailsFragment
+import de.valvonor.kuechen.profile.Screen
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -30,7 +31,10 @@ class PaymentDueTest {
     }
 
     @After
-    fun stopApp() = AppRun.stopApp()
+    fun stopApp() {
+        Screen.closeActivities()
+        AppRun.stopApp()
+    }
 
     @Test
     fun paymentDueRowOpensTheAmountsOfTheOrderFromTheServer() {

@@ -19,6 +19,9 @@ import de.valvonor.kuechen.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
+import androidx.startup.InitializationProvider
+import de.valvonor.kuechen.profile.Screen
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -30,7 +33,9 @@ object DetailsRun {
     /** Starts the app, waits for home and taps the upcoming event of the given order. */
     fun openDetailsFromHome(orderNumber: String): MainActivity {
         setOnline(true)
-        val activity = AppRun.launchMainActivity()
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "de.valvonor.kuechen.androidx-startup")
+        // kept by Screen, which ends it after the test (a running activity would take later tests' errors)
+        val activity = Screen.launchMainActivity()
         // a cold start of the first test may take long
         AppRun.idleUntil("home with upcoming events", 180_000) {
             AppRun.currentDestination(activity) == R.id.homeFragment &&

@@ -8,6 +8,7 @@ import de.valvonor.kuechen.MainActivity
 import de.valvonor.kuechen.R
 import de.valvonor.kuechen.modules.events.details.DetailsRun
 import de.valvonor.kuechen.modules.map.MapFragment
+import de.valvonor.kuechen.profile.Screen
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
@@ -33,7 +34,10 @@ class EventDetailsActionsTest {
     }
 
     @After
-    fun stopApp() = AppRun.stopApp()
+    fun stopApp() {
+        Screen.closeActivities()
+        AppRun.stopApp()
+    }
 
     private fun detailsList(activity: MainActivity): RecyclerView =
         DetailsRun.page<EventPagerDetailsFragment>(activity).requireView().findViewById(R.id.rvDetailsItems)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +20,7 @@ import de.valvonor.kuechen.core.modules.document.storage.DocumentsDao
 import de.valvonor.kuechen.modules.events.details.DetailsRun
 import de.valvonor.kuechen.modules.events.details.EventDetailsFragment
 import de.valvonor.kuechen.modules.events.details.pagerdocuments.preview.DocumentPreviewFragment
+import de.valvonor.kuechen.profile.Screen
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
@@ -49,7 +51,10 @@ class DocumentUploadTest {
     }
 
     @After
-    fun stopApp() = AppRun.stopApp()
+    fun stopApp() {
+        Screen.closeActivities()
+        AppRun.stopApp()
+    }
 
     /** On the documents tab of the order's event the user picks a PDF file: the preview opens. */
     private fun pickPdf(orderNumber: String, bytes: ByteArray): Pair<MainActivity, DocumentPreviewFragment> {
@@ -85,6 +90,12 @@ class DocumentUploadTest {
     fun uploadSendsTheFileWithTypeAndDescriptionAndTheRowTakesTheServersIds() {
         val pdf = "%PDF-1.4\nAufmass Kueche\n%%EOF".toByteArray()
         val (activity, preview) = pickPdf("A-240103", pdf)
+
+        // without a type the upload is refused, the type's title turns red
+        choose(preview, "", "Aufmaß Küche")
+        DetailsRun.idle(500)
+        assertEquals(activity.getColor(R.color.error), preview.requireView().findViewById<TextView>(R.id.tvDocumentType).currentTextColor)
+        assertEquals(R.id.documentPreviewFragment, AppRun.currentDestination(activity))
 
         // a description of 4 characters is refused, the screen stays
         choose(preview, "Montageanleitung", "Maße")

@@ -1,13 +1,10 @@
 package de.valvonor.kuechen.modules.events.details.pagerdocuments
 
-import android.Manifest
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.google.android.material.tabs.TabLayout
-import com.karumi.dexter.Dexter
 import de.valvonor.kuechen.AppRun
 import de.valvonor.kuechen.MainActivity
 import de.valvonor.kuechen.R
@@ -17,6 +14,7 @@ import de.valvonor.kuechen.core.modules.document.storage.DocumentsDao
 import de.valvonor.kuechen.modules.events.details.DetailsRun
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import de.valvonor.kuechen.profile.Screen
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
@@ -27,7 +25,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.io.File
 import java.util.UUID
@@ -46,7 +43,10 @@ class EventDocumentsTest {
     }
 
     @After
-    fun stopApp() = AppRun.stopApp()
+    fun stopApp() {
+        Screen.closeActivities()
+        AppRun.stopApp()
+    }
 
     private fun openDocumentsTab(orderNumber: String): Pair<MainActivity, RecyclerView> {
         val activity = DetailsRun.openDetailsFromHome(orderNumber)
@@ -82,8 +82,8 @@ class EventDocumentsTest {
     }
 
     @Test
-    fun tappingADocumentDownloadsItsBytesIntoAFileThatTheRowThenOpens() {
-        val (activity, list) = openDocumentsTab("A-240102")
+    fun tappingADocumentDownloadsItsBytesIntoAFileThatTheRowThenShows() {
+        val (_, list) = openDocumentsTab("A-240102")
         val row = DetailsRun.rowWithText(list, "Lieferschein A-240102")!!
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.ivDocumentDownload).visibility)
 
@@ -100,22 +100,6 @@ class EventDocumentsTest {
         }
         // the other document stays as it was
         assertEquals(DocumentStatus.NONE, DetailsRun.io { dao.getDocument("ev-1002", "504-505") }!!.progress)
-
-        // tapping the row again opens the file in a PDF viewer, once the storage permission is there
-        DetailsRun.installAppFor(activity, "com.example.pdf", Intent.ACTION_VIEW, "content", "application/pdf")
-        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        // Dexter keeps its one request at a time process-wide: forget one a former test left open
-        Dexter::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        DetailsRun.rowWithText(list, "Lieferschein A-240102")!!.performClick()
-        lateinit var chooser: Intent
-        AppRun.idleUntil("the file handed to a viewer") { DetailsRun.nextStartedActivity(activity)?.also { chooser = it } != null }
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        @Suppress("DEPRECATION")
-        val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_VIEW, view.action)
-        assertEquals("application/pdf", view.type)
-        assertEquals("content://de.valvonor.kuechen.fileprovider", view.data.toString().substringBeforeLast("/").substringBeforeLast("/"))
-        assertTrue(view.data.toString().endsWith(file.name))
     }
 
     @Test

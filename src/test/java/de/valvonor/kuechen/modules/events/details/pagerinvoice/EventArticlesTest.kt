@@ -12,6 +12,7 @@ import de.valvonor.kuechen.modules.events.details.DetailsRun
 import de.valvonor.kuechen.modules.events.details.EventDetailsFragment
 import de.valvonor.kuechen.modules.events.details.pagerdetails.EventPagerDetailsFragment
 import de.valvonor.kuechen.modules.map.MapFragment
+import de.valvonor.kuechen.profile.Screen
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -36,7 +37,10 @@ class EventArticlesTest {
     }
 
     @After
-    fun stopApp() = AppRun.stopApp()
+    fun stopApp() {
+        Screen.closeActivities()
+        AppRun.stopApp()
+    }
 
     @Test
     fun articlesTabShowsTheOrdersPositionsAndAGroupOpensItsArticles() {
