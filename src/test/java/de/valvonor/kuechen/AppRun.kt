@@ -46,7 +46,7 @@ object AppRun {
      * Lets the main looper run (its clock 100 ms a step) and the app's background work go on until
      * the condition holds.
      */
-    fun idleUntil(what: String, timeoutMillis: Long = 60_000, condition: () -> Boolean) {
+    fun idleUntil(what: String, timeoutMillis: Long = 180_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

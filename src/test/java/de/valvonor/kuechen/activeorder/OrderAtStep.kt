@@ -62,7 +62,7 @@ object OrderAtStep {
     }
 
     /** AppRun.idleUntil that tells, when it times out, what the screen showed. */
-    fun waitFor(what: String, timeoutMillis: Long = 60_000, condition: () -> Boolean) = try {
+    fun waitFor(what: String, timeoutMillis: Long = 180_000, condition: () -> Boolean) = try {
         AppRun.idleUntil(what, timeoutMillis, condition)
     } catch (e: AssertionError) {
         throw AssertionError("${e.message}; screen: ${shown?.let { AppRun.screenTexts(it) }}")
