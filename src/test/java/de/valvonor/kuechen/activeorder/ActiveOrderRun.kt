@@ -161,6 +161,8 @@ object ActiveOrderRun {
     fun click(activity: MainActivity, id: Int) {
         val view: View? = shown(activity, id)
         check(view != null) { "no view ${activity.resources.getResourceEntryName(id)} shown: ${AppRun.screenTexts(activity)}" }
+        // the app's ThrottleOnClickListener counts real time, which the looper's clock doesn't move
+        Thread.sleep(1_100)
         view.performClick()
     }
 
