@@ -68,8 +68,11 @@ internal class ActiveTaskWatcher(
                     val activeTask = TaskRepository.activeGraphTask.value ?: return@collectLatest
                     model.repository.deleteTaskInCache(activeTask)
                     model.emitLD(model.showTransmitSuccessDialogMLD, Event(true))
-                } else if (model.activeTaskMLD.value?.activeOrderStep != currentActiveStep) {
-                    // Content is republished only when the step differs from the one shown, so
+                } else if (model.activeTaskMLD.value?.activeOrderStep != currentActiveStep ||
+                    model.showContentMLD.value != ContentType.ACTIVE_ORDER
+                ) {
+                    // Content is republished when the step differs from the one shown, or when the
+                    // order is not shown yet (checkForActiveTask may have set the same step first);
                     // repeated emissions for the same step do nothing.
                     model.emitLD(model.eventMLD, event)
                     model.emitLD(model.activeTaskMLD, newActiveTask)
