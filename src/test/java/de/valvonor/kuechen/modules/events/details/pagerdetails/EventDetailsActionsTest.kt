@@ -3,9 +3,13 @@ package de.valvonor.kuechen.modules.events.details.pagerdetails
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
 import de.valvonor.kuechen.AppRun
 import de.valvonor.kuechen.MainActivity
 import de.valvonor.kuechen.R
+import de.valvonor.kuechen.activeorder.ActiveOrderRun
+import de.valvonor.kuechen.activeorder.OrderAtStep
+import de.valvonor.kuechen.core.modules.tasks.TaskRepository
 import de.valvonor.kuechen.modules.events.details.DetailsRun
 import de.valvonor.kuechen.modules.map.MapFragment
 import de.valvonor.kuechen.profile.Screen
@@ -17,6 +21,8 @@ import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
@@ -36,6 +42,8 @@ class EventDetailsActionsTest {
     @After
     fun stopApp() {
         Screen.closeActivities()
+        // an order started by a test stays the process's active one otherwise
+        runBlocking { TaskRepository.emitNewTask(null) }
         AppRun.stopApp()
     }
 
@@ -119,5 +127,25 @@ class EventDetailsActionsTest {
         AppRun.idleUntil("the map") { AppRun.currentDestination(activity) == R.id.mapFragment }
         val map = DetailsRun.currentFragment(activity) as MapFragment
         assertEquals("ev-1002", map.requireArguments().getString("eventId"))
+    }
+
+    @Test
+    fun navigateToTheAddressOnTheStartedOrdersFirstPageHandsTheCustomersAddressToGoogleMaps() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "de.valvonor.kuechen.androidx-startup")
+        val activity = Screen.launchMainActivity()
+        ActiveOrderRun.reachHome(activity)
+        ActiveOrderRun.startOrder(activity, ActiveOrderRun.DELIVERY_EVENT)
+        installApps(activity)
+
+        // the order's first page (navigating to the customer) shows its details with the navigate action
+        val list = OrderAtStep.page<EventPagerDetailsFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rvDetailsItems)
+        DetailsRun.scrollToRowWithText(list, activity.getString(R.string.label_order_navigate_to_customer))
+            .findViewById<View>(R.id.btnEventContact).performClick()
+
+        val intent = DetailsRun.nextStartedActivity(activity)!!
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("com.google.android.apps.maps", intent.`package`)
+        // the seed's address of ev-1001: street and number, postal code and town, country
+        assertEquals("geo:0,0?q=Invalidenstraße 12, 10115 Berlin, Deutschland", intent.dataString)
     }
 }

@@ -1,5 +1,7 @@
 package de.valvonor.kuechen.modules.events.details.pagerdocuments
 
+import android.Manifest
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
@@ -25,6 +27,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.io.File
 import java.util.UUID
@@ -82,8 +85,8 @@ class EventDocumentsTest {
     }
 
     @Test
-    fun tappingADocumentDownloadsItsBytesIntoAFileThatTheRowThenShows() {
-        val (_, list) = openDocumentsTab("A-240102")
+    fun tappingADocumentDownloadsItsBytesIntoAFileThatTheRowThenOpens() {
+        val (activity, list) = openDocumentsTab("A-240102")
         val row = DetailsRun.rowWithText(list, "Lieferschein A-240102")!!
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.ivDocumentDownload).visibility)
 
@@ -100,6 +103,20 @@ class EventDocumentsTest {
         }
         // the other document stays as it was
         assertEquals(DocumentStatus.NONE, DetailsRun.io { dao.getDocument("ev-1002", "504-505") }!!.progress)
+
+        // tapping the row again opens the file in a PDF viewer, once the storage permission is there
+        DetailsRun.installAppFor(activity, "com.example.pdf", Intent.ACTION_VIEW, "content", "application/pdf")
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        DetailsRun.rowWithText(list, "Lieferschein A-240102")!!.performClick()
+        lateinit var chooser: Intent
+        AppRun.idleUntil("the file handed to a viewer") { DetailsRun.nextStartedActivity(activity)?.also { chooser = it } != null }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val view = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("application/pdf", view.type)
+        assertEquals("content://de.valvonor.kuechen.fileprovider", view.data.toString().substringBeforeLast("/").substringBeforeLast("/"))
+        assertTrue(view.data.toString().endsWith(file.name))
     }
 
     @Test
