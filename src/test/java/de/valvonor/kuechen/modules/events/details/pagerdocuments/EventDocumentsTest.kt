@@ -98,8 +98,11 @@ class EventDocumentsTest {
         val file = File(document.filePath!!)
         assertTrue(file.name, file.name.matches(Regex("506-507_\\d+\\.pdf")))
         assertArrayEquals(server.getDocumentFile("506-507"), file.readBytes())
-        AppRun.idleUntil("the row without its download button") {
-            DetailsRun.rowWithText(list, "Lieferschein A-240102")?.findViewById<View>(R.id.ivDocumentDownload)?.visibility == View.GONE
+        // finished, not still in progress: a row in progress keeps the download as its tap
+        AppRun.idleUntil("the row without its download and cancel buttons") {
+            DetailsRun.rowWithText(list, "Lieferschein A-240102")?.let {
+                it.findViewById<View>(R.id.ivDocumentDownload).visibility == View.GONE && it.findViewById<View>(R.id.ivCancelDownload).visibility == View.GONE
+            } == true
         }
         // the other document stays as it was
         assertEquals(DocumentStatus.NONE, DetailsRun.io { dao.getDocument("ev-1002", "504-505") }!!.progress)
