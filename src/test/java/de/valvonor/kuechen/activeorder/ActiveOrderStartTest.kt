@@ -12,8 +12,8 @@ import de.valvonor.kuechen.modules.menu.MenuItem
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,10 +91,11 @@ class ActiveOrderStartTest {
         ActiveOrderRun.idle("the new order running, the first one paused") {
             ActiveOrderRun.task()?.eventId == "ev-1098" && AppRun.currentDestination(activity) == R.id.activeOrderFragment &&
                 ActiveOrderRun.viewModel(activity).activeTaskLD.value?.eventId == "ev-1098" &&
-                OrderAtStep.cachedTask(running.taskId)?.taskStatus == TaskStatus.PAUSED
+                TaskRepository.pausedTasks.value.map { it.taskId } == listOf(running.taskId)
         }
+        assertEquals(TaskStatus.PAUSED, OrderAtStep.cachedTask(running.taskId)?.taskStatus)
+        // the new order starts only once the server took the pause
         assertEquals(true, server.plannerTasks[running.taskId]!!.getAsJsonObject("appliedCategories").get("category9")?.asBoolean)
-        assertEquals(listOf(running.taskId), TaskRepository.pausedTasks.value.map { it.taskId })
         val started = plannerTask("A-240198 - ")
         assertEquals(started["id"].asString, ActiveOrderRun.task()?.taskId)
         assertNull(started["appliedCategories"].asJsonObject.get("category9"))
