@@ -195,14 +195,6 @@ public final class StubServer {
         return new ArrayList<>(blockTimes.getOrDefault(mail.toLowerCase(Locale.ROOT), List.of()));
     }
 
-    /** Sets a translated text; the locale's version changes, so the next fetch gets it. */
-    public synchronized void putTranslation(String locale, String key, String text) {
-        JsonObject data = phraseLocales.computeIfAbsent(locale, l -> new JsonObject());
-        if (!data.has("translations")) data.add("translations", new JsonObject());
-        data.getAsJsonObject("translations").addProperty(key, text);
-        data.addProperty("version", locale + "-" + (++counter));
-    }
-
     /** Every request as "METHOD path?query", oldest first. */
     public List<String> getRequestLog() { synchronized (requestLog) { return new ArrayList<>(requestLog); } }
 
@@ -765,7 +757,7 @@ public final class StubServer {
         blockTime.addProperty("sperrzeitEnde", PLAIN_DATE.format(end));
         blockTime.addProperty("tourID", String.valueOf(id));
         blockTime.addProperty("tourKey", "TK-" + id);
-        blockTime.addProperty("tourart", "Montagetour");
+        blockTime.addProperty("tourart", tourType.charAt(0) + tourType.substring(1).toLowerCase(Locale.ROOT));
         blockTime.addProperty("tourartENUM", tourType);
         JsonArray numbers = user.getAsJsonArray("tourNumbers");
         blockTime.addProperty("vehicleNumber", numbers == null || numbers.isEmpty() ? null : str(numbers.get(0).getAsJsonObject(), "Tournummer"));
@@ -887,14 +879,9 @@ public final class StubServer {
             byte[] photo = user == null ? null : photos.get(str(user, "id"));
             return photo == null ? graphError(404, "ImageNotFound", "The photo wasn't found.") : new Response(200, "image/jpeg", photo);
         }
-        if (call.is("GET", "planner", "plans", "*", "tasks") || call.is("GET", "planner", "buckets", "*", "tasks")) {
-            String field = call.segment(1).equals("plans") ? "planId" : "bucketId";
+        if (call.is("GET", "planner", "plans", "*", "tasks")) {
             if (!bucketPlans.containsKey(call.segment(2))) return graphError(404, "NotFound", "The requested item is not found.");
-            return Response.json(200, taskList(tasks.values().stream().filter(t -> call.segment(2).equals(str(t, field)))));
-        }
-        if (call.is("GET", "users", "*", "planner", "tasks")) {
-            return Response.json(200, taskList(tasks.values().stream()
-                    .filter(t -> t.getAsJsonObject("assignments").has(String.valueOf(str(user(call.segment(1)), "id"))))));
+            return Response.json(200, taskList(tasks.values().stream().filter(t -> call.segment(2).equals(str(t, "planId")))));
         }
         if (call.is("POST", "planner", "tasks")) {
             JsonObject body = call.json();

@@ -147,8 +147,10 @@ class BlockTimeViewModel(private val blockTimeRepository: BlockTimeRepository) :
                     }
                 )
                 is SuccessResponse -> {
+                    // The removal above is posted and may not be the value yet: removed again here
                     currentUIState.copy(
-                        errorDelete = null
+                        errorDelete = null,
+                        blockTimes = currentUIState.blockTimes - blockTime
                     )
                 }
             } ?: currentUIState
