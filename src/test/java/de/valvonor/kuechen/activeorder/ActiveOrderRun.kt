@@ -176,9 +176,15 @@ object ActiveOrderRun {
     fun startOrder(activity: MainActivity, eventId: String = DELIVERY_EVENT) {
         openEventDetails(activity, eventId)
         click(activity, R.id.btnStatusAction)
-        idle("the active order of $eventId") {
-            task()?.eventId == eventId && AppRun.currentDestination(activity) == R.id.activeOrderFragment &&
-                shown<View>(activity, R.id.btnNextStep) != null
+        try {
+            idle("the active order of $eventId") {
+                task()?.eventId == eventId && AppRun.currentDestination(activity) == R.id.activeOrderFragment &&
+                    shown<View>(activity, R.id.btnNextStep) != null
+            }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}: task ${task()?.eventId}, destination " +
+                "${AppRun.currentDestination(activity)?.let { activity.resources.getResourceEntryName(it) }}, " +
+                "content ${viewModel(activity).showContentLD.value}, screen ${AppRun.screenTexts(activity)}")
         }
     }
 

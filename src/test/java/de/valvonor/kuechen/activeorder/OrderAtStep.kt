@@ -69,11 +69,11 @@ object OrderAtStep {
     }
 
     fun start(activity: MainActivity, eventId: String, step: ActiveOrderStep, edit: (GraphTask) -> GraphTask = { it }): GraphTask {
-        AppRun.idleUntil("home with upcoming events", 240_000) {
+        shown = activity
+        waitFor("home with upcoming events", 240_000) {
             AppRun.currentDestination(activity) == R.id.homeFragment &&
                 (activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvUpcomingEvents)?.adapter?.itemCount ?: 0) > 0
         }
-        shown = activity
         val event = io { koin<EventsRepository>().getSingleEvent(eventId)!! }
         val task = io {
             val userId = koin<AuthRepository>().getUser()!!.id!!

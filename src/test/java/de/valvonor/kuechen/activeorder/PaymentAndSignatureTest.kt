@@ -54,18 +54,29 @@ class PaymentAndSignatureTest {
         val activity = OrderAtStep.launch()
         val task = OrderAtStep.start(activity, "ev-1003", ActiveOrderStep.PAYMENT)
         val root = OrderAtStep.page<PaymentDueActiveOrderFragment>(activity).requireView()
-        OrderAtStep.waitFor("payment due from the server") { root.findViewById<TextView>(R.id.tvPaymentDue).text.startsWith("2.399,00") }
+        // the amount shows once the page has loaded; the cash field comes with it
+        OrderAtStep.waitFor("payment due from the server") {
+            root.findViewById<TextView>(R.id.tvPaymentDue).text.startsWith("2.399,00") && root.findViewById<View>(R.id.etCash).isShown
+        }
         // a part paid in cash brings up the retainer and its reasons
         root.findViewById<EditText>(R.id.etCash).setText("100000")
         OrderAtStep.waitFor("cash kept") { OrderAtStep.cachedTask(task.taskId)?.paymentDueCash == 1000.0 }
-        if (withReasons) OrderAtStep.waitFor("retainer reasons from the server") {
-            root.rootView.viewTreeObserver.dispatchOnGlobalLayout() // the keyboard closes
-            root.findViewById<RadioGroup>(R.id.rgReasons)?.let { group ->
-                (0 until group.childCount).map { group.getChildAt(it).tag }.toSet() == setOf("RR1", "RR2", "RR3")
-            } == true
+        if (withReasons) try {
+            OrderAtStep.waitFor("retainer reasons from the server") {
+                root.rootView.viewTreeObserver.dispatchOnGlobalLayout() // the keyboard closes
+                root.findViewById<RadioGroup>(R.id.rgReasons)?.let { group ->
+                    (0 until group.childCount).map { group.getChildAt(it).tag }.toSet() == setOf("RR1", "RR2", "RR3")
+                } == true
+            }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}; ${reasonsSeen(root)}")
         }
         return task.taskId to root
     }
+
+    private fun reasonsSeen(root: View) = "rv items ${root.findViewById<RecyclerView>(R.id.rvReasons)?.adapter?.itemCount}, " +
+        "server asked ${server.requestLog.count { it.contains("retainerReasons") }}, " +
+        "cached ${OrderAtStep.io { OrderAtStep.koin<de.valvonor.kuechen.core.modules.activeorder.KeysRepository>().getCachedRetainerReasons().size }}"
 
     @Test
     fun paymentKeepsMethodCashRetainerAndReasonInTheTask() {
@@ -135,6 +146,32 @@ class PaymentAndSignatureTest {
         val texts = { screen: SignatureActivity -> screen.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title.toString() }
         assertEquals(activity.getString(R.string.table_row_seperater_title_signature_delivery), texts(signatureScreen(activity, rv, 0)))
         assertEquals(activity.getString(R.string.table_row_seperater_title_signature_customer), texts(signatureScreen(activity, rv, 1)))
+    }
+
+    @Test
+    @Config(shadows = [PdfDocumentStandIn::class])
+    fun aConfirmedSignatureIsSavedAsPngAndPdfWhosePathsTheTaskKeeps() {
+        val activity = OrderAtStep.launch()
+        val taskId = OrderAtStep.start(activity, "ev-1003", ActiveOrderStep.SIGNATURE).taskId
+        val rv = OrderAtStep.page<SignatureActiveOrderFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rvSignatureLayout)
+        OrderAtStep.waitFor("signature page") { rv.findViewsById<View>(R.id.clRootSignature).size == 2 }
+        val customer = signatureScreen(activity, rv, 1)
+
+        val pad = customer.findViewById<View>(R.id.signatureView)
+        customer.findViewById<View>(R.id.ivConfirm).performClick()
+        assertTrue("an empty pad is not saved", !customer.isFinishing)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f + 50 * i, 5f + 20 * i, 0))
+        }
+        customer.findViewById<View>(R.id.ivConfirm).performClick()
+        OrderAtStep.waitFor("signature files kept") { OrderAtStep.cachedTask(taskId)?.signatureCustomerSignatureDocumentFilePath != null }
+        val task = OrderAtStep.cachedTask(taskId)!!
+        val pdf = java.io.File(task.signatureCustomerSignatureDocumentFilePath!!)
+        val png = java.io.File(task.signatureCustomerSignatureImageFilePath!!)
+        assertTrue(pdf.name.startsWith("customerSignature") && pdf.readText().startsWith("%PDF"))
+        assertTrue(png.name.startsWith("customerSignature") && String(png.readBytes(), 1, 3, Charsets.US_ASCII) == "PNG")
+        assertTrue(customer.isFinishing)
+        assertEquals(null, task.signatureForwarderSignatureDocumentFilePath)
     }
 
     @Test
