@@ -40,6 +40,9 @@ class RVItemSingleQuestionRadio(
         private val normalColor = getColor(R.color.black)
         private val errorColor = getColor(R.color.error)
 
+        /** The note watcher of the last bind, taken off before the next so it can't report stale data. */
+        private var noteWatcher: TextWatcher? = null
+
         override fun bindData(data: GeneralQuestionPresentationData) {
 
             binding.apply {
@@ -96,8 +99,9 @@ class RVItemSingleQuestionRadio(
                 if (data.commentTitle != null) {
                     tvNoteTitle.text = data.commentTitle
                     textField.isVisible = true
+                    etNote.removeTextChangedListener(noteWatcher)
                     etNote.setText(data.commentValue ?: "")
-                    etNote.addTextChangedListener(object : TextWatcher {
+                    noteWatcher = object : TextWatcher {
 
                         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -123,7 +127,8 @@ class RVItemSingleQuestionRadio(
                             }
                         }
 
-                    })
+                    }
+                    etNote.addTextChangedListener(noteWatcher)
                     tvNoteTitle.isVisible = true
                 } else {
                     textField.isGone = true

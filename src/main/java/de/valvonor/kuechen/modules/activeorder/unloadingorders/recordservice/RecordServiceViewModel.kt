@@ -338,7 +338,7 @@ class RecordServiceViewModel(
 
         launchIO(viewModelScope) {
 
-            for (i in (recordServiceRequest.images ?: listOf()).indices) {
+            for (i in (recordServiceRequest.images ?: listOf()).indices.reversed()) {
                 removeImage(i)
             }
 
