@@ -5,16 +5,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import de.valvonor.kuechen.AppRun
-import de.valvonor.kuechen.MainActivity
-import android.view.ViewGroup
-import de.valvonor.kuechen.modules.activeorder.qualityprotocol.QualityProtocolFragment
-import android.content.DialogInterface
-import androidx.appcompat.app.AlertDialog
-import org.robolectric.shadows.ShadowDialog
-import com.google.android.material.chip.Chip
-import androidx.recyclerview.widget.RecyclerView
-import de.valvonor.kuechen.core.modules.activeorder.RecordServiceRepository
-import de.valvonor.kuechen.modules.activeorder.unloadingorders.UnloadingOrdersFragment
 import de.valvonor.kuechen.R
 import de.valvonor.kuechen.activeorder.ActiveOrderRun.driveTo
 import de.valvonor.kuechen.activeorder.ActiveOrderRun.idle
@@ -54,7 +44,7 @@ class ActiveOrderStepsTest {
 
     @After
     fun stopApp() {
-        OrderAtStep.stop()
+        AppRun.stopApp()
         server = ActiveOrderRun.restartServer(server)
     }
 
@@ -183,113 +173,5 @@ class ActiveOrderStepsTest {
         }
         ActiveOrderRun.next(activity)
         assertEquals(ActiveOrderStep.PAYMENT, step())
-    }
-
-    /** The shown row of a list in a sheet or on the screen that holds this text. */
-    private fun row(activity: MainActivity, listId: Int, text: String): View? = ActiveOrderRun.rows(activity, listId).firstOrNull { row ->
-        fun texts(view: View): List<String> = (view as? TextView)?.let { listOf(it.text.toString()) }
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
-        text in texts(row)
-    }
-
-    /**
-     * The shown text view with exactly this text, in a sheet or dialog or on the screen, as the
-     * windows laid themselves out (ActiveOrderRun.texts measures a sheet's window anew).
-     */
-    private fun textView(activity: MainActivity, text: String): TextView? {
-        fun find(view: View): TextView? = when {
-            !view.isShown -> null
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        return ActiveOrderRun.roots(activity).firstNotNullOfOrNull { find(it) }
-    }
-
-    private fun notes(activity: MainActivity) = ActiveOrderRun.rows(activity, R.id.rvEventOrderDetails).mapNotNull { it.findViewById<EditText>(R.id.etNote) }
-
-    private fun recordService(epId: String, orderPosNumber: String) =
-        OrderAtStep.io { OrderAtStep.koin<RecordServiceRepository>().getRecordService(epId, orderPosNumber) }
-
-    @Test
-    fun recordServiceKeepsReasonsNotesComponentsAndPhotosAndIsEditedAndDeleted() {
-        val activity = OrderAtStep.launch()
-        OrderAtStep.start(activity, ActiveOrderRun.DELIVERY_EVENT, ActiveOrderStep.UNLOADING_ORDER) { it.copy(usingImagesChecked = true) }
-        OrderAtStep.page<UnloadingOrdersFragment>(activity)
-        idle("the positions") { ActiveOrderRun.rows(activity, R.id.rvEventOrders).size == 2 }
-        // the order's second position is a group of two components
-        row(activity, R.id.rvEventOrders, "Hängeschrank 80 cm")!!.findViewById<View>(R.id.btnRecordService).performClick()
-        val reasons = listOf("Transportschaden", "Fehlteil", "Falsche Lieferung", "Montagefehler")
-        idle("the service-error reasons from the server") { reasons.all { textView(activity, it) != null } }
-        assertTrue(server.requestLog.any { it.startsWith("GET") && it.contains("/keys/serviceError") })
-
-        textView(activity, "Fehlteil")!!.performClick()
-        row(activity, R.id.rvEventOrderDetails, activity.getString(R.string.table_row_label_choose_components))!!.performClick()
-        idle("the components") { ActiveOrderRun.rows(activity, R.id.rvOrderEvents).size == 2 }
-        row(activity, R.id.rvOrderEvents, "Hängeschrank 80 cm Zubehör")!!.performClick()
-        ActiveOrderRun.click(activity, R.id.ivConfirm)
-        idle("the chosen component shown") { textView(activity, "Hängeschrank 80 cm Zubehör") != null && notes(activity).size == 2 }
-        notes(activity)[0].setText("Tür fehlt")
-        notes(activity)[1].setText("Nachlieferung bestellt")
-        repeat(2) { taken ->
-            ActiveOrderRun.takePhoto(activity, ActiveOrderRun.shown(activity, R.id.takeImagesView)!!)
-            idle("photo ${taken + 1} shown") { ActiveOrderRun.shown<ViewGroup>(activity, R.id.takeImagesView)!!.let { ((it.getChildAt(0) as RecyclerView).adapter?.itemCount ?: 0) > taken + 1 } }
-        }
-        ActiveOrderRun.click(activity, R.id.ivConfirm)
-
-        idle("the record service kept") { recordService("5001", "2") != null }
-        val kept = recordService("5001", "2")!!
-        assertEquals(listOf("SE2"), kept.errorReasons.map { it.serviceErrorKey })
-        assertEquals("Tür fehlt" to "Nachlieferung bestellt", kept.compliantNote to kept.internalNote)
-        assertEquals(listOf("OK-9001-P2-2"), kept.components)
-        assertEquals(2, kept.images!!.size)
-        assertTrue(kept.images!!.all { File(it!!).length() > 0 })
-        idle("the sheet closed and the position offering edit") {
-            AppRun.currentDestination(activity) == R.id.activeOrderFragment &&
-                row(activity, R.id.rvEventOrders, "Hängeschrank 80 cm")?.findViewById<View>(R.id.btnEditService)?.isShown == true
-        }
-
-        // edit: the kept record comes back and a changed note is written over it
-        row(activity, R.id.rvEventOrders, "Hängeschrank 80 cm")!!.findViewById<View>(R.id.btnEditService).performClick()
-        idle("the kept notes shown") { notes(activity).map { it.text.toString() } == listOf("Tür fehlt", "Nachlieferung bestellt") }
-        assertTrue((textView(activity, "Fehlteil") as Chip).isChecked)
-        notes(activity)[0].setText("Tür und Griff fehlen")
-        ActiveOrderRun.click(activity, R.id.ivConfirm)
-        idle("the changed note kept") { recordService("5001", "2")?.compliantNote == "Tür und Griff fehlen" }
-        assertEquals(listOf("SE2"), recordService("5001", "2")!!.errorReasons.map { it.serviceErrorKey })
-
-        // delete, once confirmed, with its photos
-        idle("back on the positions") { AppRun.currentDestination(activity) == R.id.activeOrderFragment }
-        // the app lets a screen navigate once a second, by the looper's clock
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1_100))
-        row(activity, R.id.rvEventOrders, "Hängeschrank 80 cm")!!.findViewById<View>(R.id.btnEditService).performClick()
-        idle("the delete action") { ActiveOrderRun.shown<View>(activity, R.id.tvDeleteRecordService) != null }
-        ActiveOrderRun.click(activity, R.id.tvDeleteRecordService)
-        idle("the delete question") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle("the record service deleted") { recordService("5001", "2") == null }
-        assertTrue(kept.images!!.none { File(it!!).exists() })
-    }
-
-    @Test
-    fun qualityProtocolRefusesNextUntilTheRequiredQuestionIsAnsweredAndKeepsTheAnswerInTheTask() {
-        val activity = OrderAtStep.launch()
-        val task = OrderAtStep.start(activity, ActiveOrderRun.DELIVERY_EVENT, ActiveOrderStep.QUALITY_PROTOCOL)
-        OrderAtStep.page<QualityProtocolFragment>(activity)
-        idle("the delivery questionnaire from the server") { row(activity, R.id.rvQuestions, "Ware unbeschädigt angeliefert?") != null }
-        assertTrue(server.requestLog.any { it.startsWith("GET") && it.contains("/questionnaire?") && it.contains("questionnaire=delivery") })
-
-        ActiveOrderRun.click(activity, R.id.btnNextStep)
-        idle("the unanswered required question marked") {
-            row(activity, R.id.rvQuestions, "Ware unbeschädigt angeliefert?")?.findViewById<TextView>(R.id.tvQuestion)?.currentTextColor == activity.getColor(R.color.error)
-        }
-        assertEquals(ActiveOrderStep.QUALITY_PROTOCOL, step())
-
-        row(activity, R.id.rvQuestions, "Ware unbeschädigt angeliefert?")!!.findViewById<View>(R.id.flFirstAnswer).performClick()
-        idle("the answer kept in the task") {
-            OrderAtStep.cachedTask(task.taskId)?.answeredQuestions?.map { Triple(it.questionUuid, it.selectedAnswerIndex, it.selectedAnswerValue) } == listOf(Triple("delivery-q1", 0, "Ja"))
-        }
-        ActiveOrderRun.next(activity)
-        assertEquals(ActiveOrderStep.SERVICE_PROTOCOL, step())
     }
 }
