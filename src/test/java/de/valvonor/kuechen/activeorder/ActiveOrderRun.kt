@@ -174,6 +174,11 @@ object ActiveOrderRun {
 
     /** From home: the event's details, its start button, until the order runs with its Planner task. */
     fun startOrder(activity: MainActivity, eventId: String = DELIVERY_EVENT) {
+        val moves = mutableListOf<String>()
+        navController(activity).addOnDestinationChangedListener { _, destination, _ ->
+            moves += "${destination.label ?: destination.id} from " + Throwable().stackTrace.drop(2).take(25)
+                .filter { it.className.startsWith("de.valvonor") || it.className.contains("Navigation") }.joinToString(" < ")
+        }
         openEventDetails(activity, eventId)
         click(activity, R.id.btnStatusAction)
         try {
@@ -184,7 +189,7 @@ object ActiveOrderRun {
         } catch (e: AssertionError) {
             throw AssertionError("${e.message}: task ${task()?.eventId}, destination " +
                 "${AppRun.currentDestination(activity)?.let { activity.resources.getResourceEntryName(it) }}, " +
-                "content ${viewModel(activity).showContentLD.value}, screen ${AppRun.screenTexts(activity)}")
+                "content ${viewModel(activity).showContentLD.value}, screen ${AppRun.screenTexts(activity)}, moves $moves")
         }
     }
 

@@ -136,6 +136,11 @@ class ActiveOrderStepsTest {
         val rows = ActiveOrderRun.rows(activity, R.id.rvEventOrders)
         rows[0].findViewById<CheckBox>(R.id.checkbox).performClick()
         idle("one position kept") { storedTask().checkedUnloadingItems == listOf("1") }
+        // the positions reloaded, as a recorded service reloads them, keep the tick
+        val shownList = ActiveOrderRun.viewModel(activity).eventOrderGroupLD.value
+        ActiveOrderRun.viewModel(activity).getEventArticles(ActiveOrderRun.DELIVERY_EVENT, hasInternet = false)
+        idle("the positions reloaded") { ActiveOrderRun.viewModel(activity).eventOrderGroupLD.value !== shownList }
+        assertEquals(listOf(true, false), ActiveOrderRun.viewModel(activity).eventOrderGroupLD.value!!.first.map { it.isChecked })
         assertFalse(storedTask().unloadingItemsChecked == true)
         assertFalse(shown<View>(activity, R.id.btnNextStep)!!.isEnabled)
 

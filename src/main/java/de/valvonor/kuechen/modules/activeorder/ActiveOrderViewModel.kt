@@ -181,9 +181,13 @@ class ActiveOrderViewModel(
                     it,
                     hasInternet
                 ) { eventArticles ->
+                    // a reload keeps the positions ticked so far (selectedEventArticles) ticked
+                    val reloaded = eventArticles.map { article ->
+                        article.copy(isChecked = selectedEventArticles.any { it.epId == article.epId && it.orderPosNumber == article.orderPosNumber })
+                    }
                     emitLD(
                         eventArticlesContainerMLD,
-                        eventArticles.toMutableList() to (it.properties?.category ?: EventCategory.NONE)
+                        reloaded.toMutableList() to (it.properties?.category ?: EventCategory.NONE)
                     )
                 }
             }
