@@ -50,31 +50,33 @@ class PaymentAndSignatureTest {
     @After
     fun stopApp() = OrderAtStep.stop()
 
-    private fun openPayment(withReasons: Boolean = true): Pair<String, android.view.View> {
+    /** The task's id and the payment page's view as shown now (the pager may create the page anew). */
+    private fun openPayment(withReasons: Boolean = true): Pair<String, () -> View> {
         val activity = OrderAtStep.launch()
         val task = OrderAtStep.start(activity, "ev-1003", ActiveOrderStep.PAYMENT)
-        val root = OrderAtStep.page<PaymentDueActiveOrderFragment>(activity).requireView()
+        val root = { OrderAtStep.page<PaymentDueActiveOrderFragment>(activity).requireView() }
         // the amount shows once the page has loaded; the cash field comes with it
         OrderAtStep.waitFor("payment due from the server") {
-            root.findViewById<TextView>(R.id.tvPaymentDue).text.startsWith("2.399,00") && root.findViewById<View>(R.id.etCash).isShown
+            root().findViewById<TextView>(R.id.tvPaymentDue).text.startsWith("2.399,00") && root().findViewById<View>(R.id.etCash).isShown
         }
         // a part paid in cash brings up the retainer and its reasons
-        root.findViewById<EditText>(R.id.etCash).setText("100000")
+        root().findViewById<EditText>(R.id.etCash).setText("100000")
         OrderAtStep.waitFor("cash kept") { OrderAtStep.cachedTask(task.taskId)?.paymentDueCash == 1000.0 }
         if (withReasons) try {
             OrderAtStep.waitFor("retainer reasons from the server") {
-                root.rootView.viewTreeObserver.dispatchOnGlobalLayout() // the keyboard closes
-                root.findViewById<RadioGroup>(R.id.rgReasons)?.let { group ->
+                root().rootView.viewTreeObserver.dispatchOnGlobalLayout() // the keyboard closes
+                root().findViewById<RadioGroup>(R.id.rgReasons)?.let { group ->
                     (0 until group.childCount).map { group.getChildAt(it).tag }.toSet() == setOf("RR1", "RR2", "RR3")
                 } == true
             }
         } catch (e: AssertionError) {
-            throw AssertionError("${e.message}; ${reasonsSeen(root)}")
+            throw AssertionError("${e.message}; ${reasonsSeen(root())}")
         }
         return task.taskId to root
     }
 
     private fun reasonsSeen(root: View) = "rv items ${root.findViewById<RecyclerView>(R.id.rvReasons)?.adapter?.itemCount}, " +
+        "buttons ${root.findViewById<RadioGroup>(R.id.rgReasons)?.childCount}, " +
         "server asked ${server.requestLog.count { it.contains("retainerReasons") }}, " +
         "cached ${OrderAtStep.io { OrderAtStep.koin<de.valvonor.kuechen.core.modules.activeorder.KeysRepository>().getCachedRetainerReasons().size }}"
 
@@ -83,11 +85,11 @@ class PaymentAndSignatureTest {
         val (taskId, root) = openPayment()
 
         // one entry at a time, as a user types: each is written over the task as it was kept last
-        root.findViewById<EditText>(R.id.etRetainer).setText("139900")
+        root().findViewById<EditText>(R.id.etRetainer).setText("139900")
         OrderAtStep.waitFor("retainer kept") { OrderAtStep.cachedTask(taskId)?.paymentDueRetainer == 1399.0 }
-        root.findViewWithTag<RadioButton>("RR2").performClick()
+        root().findViewWithTag<RadioButton>("RR2").performClick()
         OrderAtStep.waitFor("reason kept") { OrderAtStep.cachedTask(taskId)?.paymentRetainerReason == "RR2" }
-        root.findViewById<TabLayout>(R.id.tabLayout).getTabAt(PaymentDueMethod.DEBIT_CARD.ordinal)!!.select()
+        root().findViewById<TabLayout>(R.id.tabLayout).getTabAt(PaymentDueMethod.DEBIT_CARD.ordinal)!!.select()
 
         OrderAtStep.waitFor("payment kept in the task") {
             OrderAtStep.cachedTask(taskId)?.let {
@@ -95,19 +97,19 @@ class PaymentAndSignatureTest {
                     it.paymentDueRetainer == 1399.0 && it.paymentRetainerReason == "RR2" && it.paymentDueFilled == true
             } == true
         }
-        assertEquals("0,00 €", root.findViewById<TextView>(R.id.tvRemainingAmount).text.toString())
+        assertEquals("0,00 €", root().findViewById<TextView>(R.id.tvRemainingAmount).text.toString())
     }
 
     @Test
     fun aRetainerWithoutReasonStopsNextAndMarksTheReasons() {
         val (taskId, root) = openPayment(withReasons = false)
-        root.findViewById<EditText>(R.id.etRetainer).setText("239900")
+        root().findViewById<EditText>(R.id.etRetainer).setText("239900")
         OrderAtStep.waitFor("retainer kept") { OrderAtStep.cachedTask(taskId)?.paymentDueRetainer == 2399.0 }
 
-        val activity = root.context as de.valvonor.kuechen.MainActivity
+        val activity = root().context as de.valvonor.kuechen.MainActivity
         OrderAtStep.find<android.view.View>(activity, R.id.btnNextStep)!!.performClick()
         OrderAtStep.waitFor("reasons marked") {
-            root.findViewById<TextView>(R.id.tvRetainerReasonSectionHeader).currentTextColor ==
+            root().findViewById<TextView>(R.id.tvRetainerReasonSectionHeader).currentTextColor ==
                 ContextCompat.getColor(activity, R.color.error)
         }
         assertEquals(ActiveOrderStep.PAYMENT.ordinal, OrderAtStep.cachedTask(taskId)?.activeOrderStep)
