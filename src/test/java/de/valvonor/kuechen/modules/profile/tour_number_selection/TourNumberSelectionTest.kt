@@ -62,6 +62,14 @@ class TourNumberSelectionTest {
         return orderNumbers(activity.findViewById<RecyclerView>(R.id.rvUpcomingEvents), knownOrderNumbers)
     }
 
+    /** Home's list follows the selection once its query has run again. */
+    private fun awaitUpcoming(activity: MainActivity, expected: List<String>) {
+        homeUpcoming(activity)
+        AppRun.idleUntil("home's coming events $expected") {
+            orderNumbers(activity.findViewById<RecyclerView>(R.id.rvUpcomingEvents), knownOrderNumbers) == expected
+        }
+    }
+
     private fun tourNumberRequests() = server.requestLog.count { it.contains("/driver/MMU/tournumbers") }
 
     @Test
@@ -82,7 +90,7 @@ class TourNumberSelectionTest {
         // only tour 14's coming events (open customer services always pass)
         val tour14 = server.events.filter { it.user == USER && it.json.getAsJsonObject("event").get("vehicleNumber").asString == "14" }
             .filter { !it.start.toLocalDate().isBefore(server.today) }.sortedBy { it.start }.map { it.orderNumber() }
-        assertEquals(tour14.take(4), homeUpcoming(activity))
+        awaitUpcoming(activity, tour14.take(4))
         assertEquals(2, orderNumbers(activity.findViewById<RecyclerView>(R.id.rvCustomerService), knownOrderNumbers).size)
 
         // loaded again from the server, the selection stays
@@ -93,6 +101,6 @@ class TourNumberSelectionTest {
 
         clickText(activity, activity.getString(R.string.button_label_reset))
         AppRun.idleUntil("no tour selected") { selectedInRoom().isEmpty() }
-        assertEquals(allComing, homeUpcoming(activity))
+        awaitUpcoming(activity, allComing)
     }
 }
