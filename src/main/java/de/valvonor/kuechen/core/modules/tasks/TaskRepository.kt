@@ -66,7 +66,9 @@ class TaskRepository(
             )
         )
         if (response is SuccessResponse<GraphTask> && response.data != null) {
-            val updatedTaskWithETag = updatedTask.copy(eTag = response.data.eTag)
+            // the task as kept now, so edits made during the PATCH aren't written over
+            val keptTask = tasksCache.getTasks().find { it.taskId == task.taskId } ?: updatedTask
+            val updatedTaskWithETag = keptTask.copy(eTag = response.data.eTag)
             updateTaskInCache(updatedTaskWithETag)
         } else {
             // On any non-success, the current eTag is fetched and the PATCH is repeated with it.
