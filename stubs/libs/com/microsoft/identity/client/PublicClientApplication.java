@@ -20,6 +20,8 @@ import okhttp3.Response;
 
 public class PublicClientApplication implements ISingleAccountPublicClientApplication {
     private static final OkHttpClient httpClient = new OkHttpClient();
+    /** The app may hold several instances on the same account file: one lock for all, so none reads it half written. */
+    private static final Object ACCOUNT_FILE_LOCK = new Object();
 
     private final PublicClientApplicationConfiguration configuration;
     /** The signed-in account and its refresh token, kept like MSAL's token cache in the app's files dir. */
@@ -129,22 +131,26 @@ public class PublicClientApplication implements ISingleAccountPublicClientApplic
         }
     }
 
-    private synchronized JsonObject readAccount() {
-        if (!accountFile.exists()) return null;
-        try {
-            return JsonParser.parseString(new String(Files.readAllBytes(accountFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException | RuntimeException e) {
-            return null;
+    private JsonObject readAccount() {
+        synchronized (ACCOUNT_FILE_LOCK) {
+            if (!accountFile.exists()) return null;
+            try {
+                return JsonParser.parseString(new String(Files.readAllBytes(accountFile.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+            } catch (IOException | RuntimeException e) {
+                return null;
+            }
         }
     }
 
-    private synchronized void saveAccount(JsonObject answer) throws MsalClientException {
+    private void saveAccount(JsonObject answer) throws MsalClientException {
         JsonObject account = new JsonObject();
         account.add("account_id", answer.get("account_id"));
         account.add("username", answer.get("username"));
         account.add("refresh_token", answer.get("refresh_token"));
         try {
-            Files.write(accountFile.toPath(), account.toString().getBytes(StandardCharsets.UTF_8));
+            synchronized (ACCOUNT_FILE_LOCK) {
+                Files.write(accountFile.toPath(), account.toString().getBytes(StandardCharsets.UTF_8));
+            }
         } catch (IOException e) {
             throw new MsalClientException(MsalClientException.IO_ERROR, "cannot write " + accountFile + ": " + e);
         }
