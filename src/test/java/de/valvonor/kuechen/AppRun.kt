@@ -12,8 +12,14 @@ import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.constraints.trackers.Trackers
+import okhttp3.OkHttpClient
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import de.valvonor.kuechen.core.modules.tasks.TaskRepository
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.io.File
@@ -39,8 +45,10 @@ object AppRun {
      */
     fun launchMainActivity(): MainActivity {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "de.valvonor.kuechen.androidx-startup")
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java).also { launched += it }.setup().get()
     }
+
+    private val launched = mutableListOf<ActivityController<MainActivity>>()
 
     /**
      * Lets the main looper run (its clock 100 ms a step) and the app's background work go on until
@@ -102,9 +110,22 @@ object AppRun {
 
     /**
      * Koin, WorkManager and androidx.startup are process-wide, but every test makes a new
-     * AppController: forget them, so that the next one starts them again.
+     * AppController: forget them, so that the next one starts them again. The app's HTTP clients
+     * stop first: a call of this app still running would reach the next test's server with this
+     * app's tokens, and its refused refresh would log the next app out (the logout goes to the
+     * current AppController).
      */
     fun stopApp() {
+        // the process ends: its activities, whose view models follow the process-wide active task
+        launched.forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
+        runBlocking { TaskRepository.emitNewTask(null); TaskRepository.pausedTasks.emit(emptyList()) }
+        GlobalContext.getOrNull()?.let { koin ->
+            listOfNotNull(koin.getOrNull<OkHttpClient>(), koin.getOrNull<OkHttpClient>(named("graphOkHttp"))).forEach {
+                it.dispatcher.executorService.shutdownNow()
+                it.dispatcher.cancelAll()
+            }
+        }
         stopKoin()
         listOf("sDelegatedInstance", "sDefaultInstance").forEach { name ->
             WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)

@@ -147,7 +147,13 @@ object ActiveOrderRun {
         val before = shadowOf(activity).nextStartedActivityForResult
         check(before == null) { "a camera is already open" }
         val slots = (takeImagesView as ViewGroup).getChildAt(0) as RecyclerView
-        AppRun.screenTexts(activity)
+        // the slots follow a taken photo on the main thread after it is kept: wait for the empty one
+        idle("an empty photo slot") {
+            AppRun.screenTexts(activity)
+            val items = (slots.adapter as de.valvonor.kuechen.utils.recyclerv2.BaseListAdapter).currentList
+            slots.childCount == items.size &&
+                (items.lastOrNull()?.data as? de.valvonor.kuechen.utils.views.takeimages.SingleImageData)?.imagePath == null
+        }
         slots.getChildAt(slots.childCount - 1).findViewById<View>(R.id.ivImage).performClick()
         val camera = shadowOf(activity).nextStartedActivityForResult
         val uri = camera.intent.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
@@ -193,13 +199,21 @@ object ActiveOrderRun {
         }
     }
 
+    /** A timeout inside names the task, the destination and the screen. */
+    private fun onScreen(activity: MainActivity, wait: () -> Unit) = try { wait() } catch (e: AssertionError) {
+        throw AssertionError("${e.message}: task ${task()?.let { "${it.eventId} ${it.activeOrderStep} ${it.taskStatus}" }}, shown step " +
+            "${viewModel(activity).activeTaskLD.value?.activeOrderStep}, destination ${AppRun.currentDestination(activity)?.let { activity.resources.getResourceEntryName(it) }}, " +
+            "stored ${offMain { koin<de.valvonor.kuechen.core.modules.tasks.storage.TasksDao>().getTasks() }.map { "${it.activeOrderStep} ${it.taskStatus}" }}, " +
+            "screen ${AppRun.screenTexts(activity)}", e)
+    }
+
     /** Next, once it is enabled, until the task stands on the next step. */
     fun next(activity: MainActivity) {
         val from = step()
         idle("Next enabled on $from") { shown<View>(activity, R.id.btnNextStep)?.isEnabled == true }
         val eTag = task()?.eTag
         click(activity, R.id.btnNextStep)
-        idle("the step after $from") { step().ordinal == from.ordinal + 1 && viewModel(activity).activeTaskLD.value?.activeOrderStep == step().ordinal }
+        onScreen(activity) { idle("the step after $from") { step().ordinal == from.ordinal + 1 && viewModel(activity).activeTaskLD.value?.activeOrderStep == step().ordinal } }
         // as a user does, wait until the Planner task has the step: the PATCH's answer rewrites the stored task
         if (step().shouldUpdatePlanner(true)) idle("the Planner task at $from + 1") { task()?.eTag != eTag }
     }
@@ -208,7 +222,7 @@ object ActiveOrderRun {
         val from = step()
         val eTag = task()?.eTag
         click(activity, R.id.btnBack)
-        idle("the step before $from") { step().ordinal == from.ordinal - 1 && viewModel(activity).activeTaskLD.value?.activeOrderStep == step().ordinal }
+        onScreen(activity) { idle("the step before $from") { step().ordinal == from.ordinal - 1 && viewModel(activity).activeTaskLD.value?.activeOrderStep == step().ordinal } }
         if (step().shouldUpdatePlanner(false)) idle("the Planner task at $from - 1") { task()?.eTag != eTag }
     }
 
@@ -222,7 +236,8 @@ object ActiveOrderRun {
             when (step()) {
                 ActiveOrderStep.ARRIVED_AT_THE_CUSTOMER -> {
                     idle("the payment due") { shown<View>(activity, R.id.paymentsLayout)?.let { shownIn<android.widget.TextView>(activity, it, R.id.tvContent)?.text?.isNotEmpty() } == true }
-                    if (task()?.paymentDueAvailable != true) shownIn<View>(activity, shown(activity, R.id.paymentsLayout)!!, R.id.checkbox)!!.performClick()
+                    // the page ticks the box itself when nothing is due (its write may still be on its way)
+                    shownIn<android.widget.CheckBox>(activity, shown(activity, R.id.paymentsLayout)!!, R.id.checkbox)!!.let { if (!it.isChecked) it.performClick() }
                     idle("payment due ticked") { task()?.paymentDueAvailable == true }
                 }
                 ActiveOrderStep.UNLOADING_ORDER -> tickAllPositions(activity)

@@ -59,9 +59,8 @@ class PaymentAndSignatureTest {
         OrderAtStep.waitFor("payment due from the server") {
             root().findViewById<TextView>(R.id.tvPaymentDue).text.startsWith("2.399,00") && root().findViewById<View>(R.id.etCash).isShown
         }
-        // a part paid in cash brings up the retainer and its reasons
-        root().findViewById<EditText>(R.id.etCash).setText("100000")
-        OrderAtStep.waitFor("cash kept") { OrderAtStep.cachedTask(task.taskId)?.paymentDueCash == 1000.0 }
+        // the retainer's reasons from the server come with the page; cash is typed once they show
+        // (the app posts the reasons it holds when cash changes, which would replace a load still on its way)
         if (withReasons) try {
             OrderAtStep.waitFor("retainer reasons from the server") {
                 root().rootView.viewTreeObserver.dispatchOnGlobalLayout() // the keyboard closes
@@ -72,6 +71,8 @@ class PaymentAndSignatureTest {
         } catch (e: AssertionError) {
             throw AssertionError("${e.message}; ${reasonsSeen(root())}")
         }
+        root().findViewById<EditText>(R.id.etCash).setText("100000")
+        OrderAtStep.waitFor("cash kept") { OrderAtStep.cachedTask(task.taskId)?.paymentDueCash == 1000.0 }
         return task.taskId to root
     }
 

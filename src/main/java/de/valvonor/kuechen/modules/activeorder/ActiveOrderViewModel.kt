@@ -347,9 +347,12 @@ class ActiveOrderViewModel(
 
     fun updateAnsweredQuestions(answeredQuestions: List<AnsweredQuestion>?) {
         launchIO(viewModelScope) {
+            // The page hands its answers on each time its view is made: the same answers aren't
+            // written again, as that copy of the task could overwrite an edit made meanwhile.
             repository.updateTaskInCache(
-                TaskRepository.activeGraphTask.value?.copy(
-                    answeredQuestions = answeredQuestions
+                TaskRepository.activeGraphTask.value?.takeIf { it.answeredQuestions.orEmpty() != answeredQuestions.orEmpty() }?.copy(
+                    // a copy: the page adds to its list in place
+                    answeredQuestions = answeredQuestions?.toList()
                 ) ?: return@launchIO
             )
         }

@@ -233,6 +233,8 @@ class TaskRepository(
     suspend fun updateTaskInCache(task: GraphTask?) {
         task ?: return
         tasksCache.updateTaskData(task)
+        // The next edit copies the active task: publish it now, not only once Room's flow reads it back
+        if (task.taskStatus?.isActive() == true && activeGraphTask.value?.taskId == task.taskId) emitNewTask(task)
     }
 
     fun getCachedTasks(): List<GraphTask> {
