@@ -23,12 +23,14 @@ import de.valvonor.kuechen.R
 import de.valvonor.kuechen.core.modules.order.data.PaymentDueMethod
 import de.valvonor.kuechen.modules.activeorder.items.ActiveOrderStep
 import de.valvonor.kuechen.modules.activeorder.paymentdue.PaymentDueActiveOrderFragment
+import de.valvonor.kuechen.modules.activeorder.paymentdue.PaymentDueActiveOrderViewModel
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubserver.StubServer
@@ -59,8 +61,13 @@ class PaymentAndSignatureTest {
         OrderAtStep.waitFor("payment due from the server") {
             root().findViewById<TextView>(R.id.tvPaymentDue).text.startsWith("2.399,00") && root().findViewById<View>(R.id.etCash).isShown
         }
-        // the retainer's reasons from the server come with the page; cash is typed once they show
-        // (the app posts the reasons it holds when cash changes, which would replace a load still on its way)
+        // the page loads the retainer's reasons with it (the cash it shows meanwhile must not drop them)
+        OrderAtStep.waitFor("retainer reasons loaded") {
+            OrderAtStep.page<PaymentDueActiveOrderFragment>(activity).getViewModel<PaymentDueActiveOrderViewModel>().retainerReasonsLD.value?.size == 3
+        }
+        // a part paid in cash brings up the retainer and its reasons
+        root().findViewById<EditText>(R.id.etCash).setText("100000")
+        OrderAtStep.waitFor("cash kept") { OrderAtStep.cachedTask(task.taskId)?.paymentDueCash == 1000.0 }
         if (withReasons) try {
             OrderAtStep.waitFor("retainer reasons from the server") {
                 root().rootView.viewTreeObserver.dispatchOnGlobalLayout() // the keyboard closes
@@ -71,8 +78,6 @@ class PaymentAndSignatureTest {
         } catch (e: AssertionError) {
             throw AssertionError("${e.message}; ${reasonsSeen(root())}")
         }
-        root().findViewById<EditText>(R.id.etCash).setText("100000")
-        OrderAtStep.waitFor("cash kept") { OrderAtStep.cachedTask(task.taskId)?.paymentDueCash == 1000.0 }
         return task.taskId to root
     }
 

@@ -225,7 +225,9 @@ class PaymentDueActiveOrderViewModel(
         reasons?.forEach { retainerReason ->
             retainerReason.isSelected = false
         }
-        emitLD(retainerReasonsMLD, reasons ?: mutableListOf())
+        // Set at once (setCash runs on the main thread): a post would replace the loaded reasons
+        // still posted from the load.
+        emitLD(retainerReasonsMLD, reasons ?: mutableListOf(), switchToMainThread = false)
     }
 
     fun onNewPaymentSelected(paymentDueMethod: PaymentDueMethod) {
