@@ -134,10 +134,9 @@ object OrderAtStep {
     fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
     fun stop() {
-        // the old screen's view models stop writing into the shared task flows
+        // the old screen's view models stop writing into the shared task flows (AppRun.stopApp clears them)
         runCatching { controller?.pause()?.stop()?.destroy() }
         controller = null
-        runBlocking { TaskRepository.emitNewTask(null); TaskRepository.pausedTasks.emit(emptyList()) }
         AppRun.stopApp()
     }
 }
