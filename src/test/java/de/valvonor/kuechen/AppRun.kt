@@ -3,6 +3,7 @@ package de.valvonor.kuechen
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,6 +22,7 @@ import org.robolectric.android.controller.ActivityController
 import de.valvonor.kuechen.core.modules.tasks.TaskRepository
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import stubserver.StubServer
 import java.io.File
 import java.time.Duration
@@ -39,14 +41,22 @@ object AppRun {
         System.setProperty("kuechen.server", it.baseUrl)
     }
 
+    fun launchMainActivity(): MainActivity = launch().get()
+
     /**
+     * Every launch of the app goes through here, as a device starts it. A device's uptime clock is well
+     * past a second when an app runs; Robolectric's starts at 100 ms, and the app drops navigations
+     * within a second of the clock's zero (its throttle), so the clock is put where a device's would be.
      * Android creates the manifest's content providers as the process starts; Robolectric does not,
      * so androidx.startup's provider (the process lifecycle) is set up here, before the first activity.
      */
-    fun launchMainActivity(): MainActivity {
+    fun launch(): ActivityController<MainActivity> {
+        if (SystemClock.elapsedRealtime() < DEVICE_UPTIME.toMillis()) ShadowSystemClock.advanceBy(DEVICE_UPTIME)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "de.valvonor.kuechen.androidx-startup")
-        return Robolectric.buildActivity(MainActivity::class.java).also { launched += it }.setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java).also { launched += it }.setup()
     }
+
+    private val DEVICE_UPTIME = Duration.ofMinutes(5)
 
     private val launched = mutableListOf<ActivityController<MainActivity>>()
 

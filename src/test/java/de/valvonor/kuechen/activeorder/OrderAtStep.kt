@@ -47,7 +47,7 @@ object OrderAtStep {
                 org.robolectric.Shadows.shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 org.robolectric.Shadows.shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             })
-        controller = org.robolectric.Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller = AppRun.launch()
         return controller!!.get()
     }
 

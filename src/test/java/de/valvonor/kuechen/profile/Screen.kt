@@ -15,7 +15,6 @@ import de.valvonor.kuechen.MainActivity
 import de.valvonor.kuechen.R
 import de.valvonor.kuechen.modules.menu.MenuItem
 import de.valvonor.kuechen.modules.menu.MenuViewItem
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -34,7 +33,7 @@ object Screen {
 
     /** AppRun.launchMainActivity, keeping hold of the activity to end it after the test. */
     fun launchMainActivity(): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java).setup().also { launched += it }.get()
+        AppRun.launch().also { launched += it }.get()
 
     /**
      * Ends the test's activities. The app's error channel (CoreAppController.appError) lives as long
