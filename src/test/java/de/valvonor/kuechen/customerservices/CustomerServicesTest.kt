@@ -1,6 +1,7 @@
 package de.valvonor.kuechen.customerservices
 
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import de.valvonor.kuechen.AppRun
@@ -103,6 +104,7 @@ class CustomerServicesTest {
         assertTrue("7002" in storedEventIds())
 
         activity.findViewById<SwitchTextView>(R.id.switchPartnerDelivers).binding.root.performClick()
+        assertEquals(text(R.string.label_delivery_date), activity.findViewById<TextView>(R.id.tvLabelDeliveryDate).text.toString())
         Screen.click(activity.findViewById<View>(R.id.tvDeliveryDate))
         lateinit var picker: View
         AppRun.idleUntil("the partner's days") {

@@ -17,12 +17,12 @@ class SwitchTextView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     var isChecked = false
         /**
-         * The listener runs before the field is updated, so inside the callback isChecked still
-         * returns the previous value.
+         * The field is updated before the listener runs, so inside the callback isChecked already
+         * returns the new value.
          */
         private set(value) {
-            onCheckedChangeListener?.invoke(value)
             field = value
+            onCheckedChangeListener?.invoke(value)
         }
 
     var onCheckedChangeListener: ((Boolean) -> Unit)? = null

@@ -3,8 +3,10 @@ package de.valvonor.kuechen.modules.events.details.pagerdocuments
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -32,12 +34,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
+import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.util.UUID
+import javax.imageio.ImageIO
 
+/** NATIVE graphics: the legacy mode's ImageDecoder reads no file descriptor (a photo's content URI). */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DocumentUploadTest {
 
     companion object {
@@ -56,11 +63,17 @@ class DocumentUploadTest {
         AppRun.stopApp()
     }
 
-    /** On the documents tab of the order's event the user picks a PDF file: the preview opens. */
-    private fun pickPdf(orderNumber: String, bytes: ByteArray): Pair<MainActivity, DocumentPreviewFragment> {
+    /** The documents tab of the order's event. */
+    private fun documentsTab(orderNumber: String): Pair<MainActivity, EventDetailsFragment> {
         val activity = DetailsRun.openDetailsFromHome(orderNumber)
         val details = DetailsRun.currentFragment(activity) as EventDetailsFragment
         details.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        return activity to details
+    }
+
+    /** On the documents tab of the order's event the user picks a PDF file: the preview opens. */
+    private fun pickPdf(orderNumber: String, bytes: ByteArray): Pair<MainActivity, DocumentPreviewFragment> {
+        val (activity, details) = documentsTab(orderNumber)
         val uri = Uri.parse("content://com.android.providers.downloads.documents/document/" + bytes.size)
         shadowOf(activity.contentResolver).registerInputStream(uri, ByteArrayInputStream(bytes))
 
@@ -68,13 +81,36 @@ class DocumentUploadTest {
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
+        return activity to preview(activity)
+    }
 
+    /** The user takes a photo (800x600) with "Foto aufnehmen": the preview opens and shows it. */
+    private fun takePhoto(orderNumber: String): Pair<MainActivity, DocumentPreviewFragment> {
+        val (activity, details) = documentsTab(orderNumber)
+        details.requireView().findViewById<View>(R.id.tvCamera).performClick()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.action)
+        // the camera writes the picture to the app's FileProvider URI
+        val output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        activity.contentResolver.openOutputStream(output)!!.use { ImageIO.write(BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "jpg", it) }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+        val preview = preview(activity)
+        val image = preview.requireView().findViewById<ImageView>(R.id.ivImagePreview)
+        AppRun.idleUntil("the photo or an error in the preview") {
+            image.drawable != null || preview.requireView().findViewById<View>(R.id.tvImageError).isShown
+        }
+        assertEquals(View.VISIBLE, image.visibility)
+        assertEquals(800, image.drawable.intrinsicWidth)
+        return activity to preview
+    }
+
+    private fun preview(activity: MainActivity): DocumentPreviewFragment {
         AppRun.idleUntil("the document preview") { AppRun.currentDestination(activity) == R.id.documentPreviewFragment }
         val preview = DetailsRun.currentFragment(activity) as DocumentPreviewFragment
         AppRun.idleUntil("the document types to choose from") {
             preview.requireView().findViewById<RadioGroup>(R.id.rgPreviewItems).childCount == 5
         }
-        return activity to preview
+        return preview
     }
 
     private fun choose(preview: DocumentPreviewFragment, type: String, description: String) {
@@ -88,8 +124,7 @@ class DocumentUploadTest {
 
     @Test
     fun uploadSendsTheFileWithTypeAndDescriptionAndTheRowTakesTheServersIds() {
-        val pdf = "%PDF-1.4\nAufmass Kueche\n%%EOF".toByteArray()
-        val (activity, preview) = pickPdf("A-240103", pdf)
+        val (activity, preview) = takePhoto("A-240103")
 
         // without a type the upload is refused, the type's title turns red
         choose(preview, "", "Aufmaß Küche")
@@ -110,7 +145,8 @@ class DocumentUploadTest {
         val uploaded = server.getDocuments("A-240103").single()
         assertEquals("Aufmaß Küche", uploaded.get("docDesc").asString)
         assertEquals("Montageanleitung", uploaded.get("documentType").asString)
-        assertArrayEquals(pdf, server.getDocumentFile(uploaded.get("docFileid").asString))
+        val photo = server.getDocumentFile(uploaded.get("docFileid").asString)
+        assertEquals(800, ImageIO.read(ByteArrayInputStream(photo)).width)
         assertTrue(server.requestLog.count { it.startsWith("POST") && it.contains("/documents") } == 1)
 
         // the row is keyed by the server's ids now and keeps the local file
@@ -119,7 +155,7 @@ class DocumentUploadTest {
         val row = DetailsRun.io { dao.getAllEventDocuments("ev-1003") }!!.single()
         assertEquals(uploaded.get("documentId").asString, row.documentId)
         assertEquals(DocumentStatus.DOWNLOAD_FINISHED, row.progress)
-        assertArrayEquals(pdf, File(row.filePath!!).readBytes())
+        assertArrayEquals(photo, File(row.filePath!!).readBytes())
 
         val list = DetailsRun.page<EventPagerDocumentsFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rvDocuments)
         AppRun.idleUntil("the uploaded document listed") { DetailsRun.rowWithText(list, "Aufmaß Küche") != null }
