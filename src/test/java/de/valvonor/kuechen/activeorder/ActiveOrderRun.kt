@@ -175,7 +175,9 @@ object ActiveOrderRun {
     /** Opens the event's details from home, as a tap on it in the list does. */
     fun openEventDetails(activity: MainActivity, eventId: String) {
         navController(activity).navigate(HomeFragmentDirections.actionHomeFragmentToEventDetailsFragment2(eventId, null))
-        idle("the start button on the details of $eventId") { shown<View>(activity, R.id.btnStatusAction) != null }
+        idle("the start button on the details of $eventId") {
+            shown<android.widget.TextView>(activity, R.id.btnStatusAction)?.text == activity.getString(R.string.button_label_order_start)
+        }
     }
 
     /** From home: the event's details, its start button, until the order runs with its Planner task. */
