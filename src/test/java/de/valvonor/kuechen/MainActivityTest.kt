@@ -1,5 +1,6 @@
 package de.valvonor.kuechen
 
+import android.graphics.drawable.GradientDrawable
 import android.widget.ImageView
 import android.widget.TextView
 import de.valvonor.kuechen.core.CoreAppController
@@ -22,7 +23,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +54,7 @@ class MainActivityTest {
         arrivedAtTheCustomerImages = null, isDelivery = true
     )
 
+    /** The shape the home icon shows, which its tint keeps. */
     private fun homeIcon(activity: MainActivity): Int {
         val menuItems = mutableListOf<MenuViewItem>()
         fun collect(view: android.view.View) {
@@ -62,7 +63,7 @@ class MainActivityTest {
         }
         collect(activity.binding.menuView)
         val icon = menuItems.first { it.menuItem == MenuItem.HOME }.findViewById<ImageView>(R.id.menuItemIv)
-        return shadowOf(icon.drawable).createdFromResId
+        return (icon.drawable as GradientDrawable).shape
     }
 
     @Test
@@ -76,11 +77,11 @@ class MainActivityTest {
         AppRun.idleUntil("the orders restored with the paused badge") {
             TaskRepository.activeGraphTask.value?.taskId == "t-active" &&
                 TaskRepository.pausedTasks.value.map { it.taskId } == listOf("t-paused") &&
-                homeIcon(activity) == R.drawable.vd_home_paused
+                homeIcon(activity) == GradientDrawable.RING
         }
         runBlocking(Dispatchers.IO) { tasks.updateTaskData(paused.copy(taskStatus = TaskStatus.NONE)) }
         AppRun.idleUntil("the badge gone") {
-            TaskRepository.pausedTasks.value.isEmpty() && homeIcon(activity) == R.drawable.vd_home
+            TaskRepository.pausedTasks.value.isEmpty() && homeIcon(activity) == GradientDrawable.RECTANGLE
         }
     }
 
