@@ -48,6 +48,7 @@ class PaymentDueTest {
         DetailsRun.scrollToRowWithText(list, "Offener Betrag")
         // the activity's toolbar serves here, the screen shows its own only beside the map
         assertEquals(View.GONE, DetailsRun.currentFragment(activity).requireView().findViewById<View>(R.id.toolbar).visibility)
+        assertEquals("Offener Betrag", activity.binding.toolbar.title.toString())
         val texts = DetailsRun.allTexts(list)
         // OK-9002: gross 12650.50, no discount, net 10630.67, down payment 6000, balance 6650.50
         assertEquals(listOf("12.650,50 €", "0,00 €", "10.630,67 €", "6.000,00 €", "0,00 €", "6.650,50 €"),

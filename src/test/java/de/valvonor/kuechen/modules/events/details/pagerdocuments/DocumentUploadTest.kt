@@ -90,6 +90,7 @@ class DocumentUploadTest {
     fun uploadSendsTheFileWithTypeAndDescriptionAndTheRowTakesTheServersIds() {
         val pdf = "%PDF-1.4\nAufmass Kueche\n%%EOF".toByteArray()
         val (activity, preview) = pickPdf("A-240103", pdf)
+        assertEquals("Dokument hochladen", activity.binding.toolbar.title.toString())
 
         // without a type the upload is refused, the type's title turns red
         choose(preview, "", "Aufmaß Küche")
