@@ -83,7 +83,7 @@ class ActiveOrderStartTest {
         ActiveOrderRun.click(activity, R.id.btnStatusAction)
         ActiveOrderRun.idle("the pause dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        assertTrue(DetailsRun.texts(dialog.window!!.decorView).contains(activity.getString(R.string.alert_order_pause_order_warning_title, "A-240101")))
+        assertTrue(DetailsRun.texts(dialog.window!!.decorView).contains("Auftrag A-240101 pausieren?"))
         assertEquals(running.taskId, ActiveOrderRun.task()?.taskId)
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
