@@ -125,6 +125,7 @@ class DocumentUploadTest {
     @Test
     fun uploadSendsTheFileWithTypeAndDescriptionAndTheRowTakesTheServersIds() {
         val (activity, preview) = takePhoto("A-240103")
+        assertEquals("Dokument hochladen", activity.binding.toolbar.title.toString())
 
         // without a type the upload is refused, the type's title turns red
         choose(preview, "", "Aufmaß Küche")
