@@ -11,6 +11,7 @@ import de.valvonor.kuechen.MainActivity
 import de.valvonor.kuechen.R
 import de.valvonor.kuechen.modules.activeorder.arrivedatthecustomer.ArrivedAtTheCustomerFragment
 import de.valvonor.kuechen.modules.activeorder.items.ActiveOrderStep
+import de.valvonor.kuechen.modules.events.details.DetailsRun
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -59,9 +60,14 @@ class OrderDetailsAndImagePreviewTest {
         OrderAtStep.waitFor("overflow sheet") { OrderAtStep.find<View>(activity, R.id.itvViewOrderDetails) != null }
         OrderAtStep.find<View>(activity, R.id.itvViewOrderDetails)!!.performClick()
 
+        // the sheet's Details page as the details screen shows it: customer, address and dates
         OrderAtStep.waitFor("the order's details in the sheet") {
+            val sheet = OrderAtStep.find<View>(activity, R.id.eventDetailsNavHostFragment)
+            val texts = sheet?.let { DetailsRun.texts(it) }.orEmpty()
             AppRun.currentDestination(activity) == R.id.activeOrderEventDetailsBottomSheet &&
-                AppRun.screenTexts(activity).any { it.contains("A-240102") }
+                texts.contains("Auftrag A-240102") && texts.contains("Jonas, Weber") &&
+                texts.any { it.startsWith("Brandenburger Straße 5") } &&
+                texts.any { it.matches(Regex("""\d\d\.\d\d\.\d{4} \d\d:\d\d""")) }
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
+import androidx.core.view.updateLayoutParams
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
@@ -61,6 +62,7 @@ class ActiveOrderEventDetailsBottomSheet : BottomSheetDialogFragment() {
             val bottomSheet =
                 dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             bottomSheet?.let {
+                it.updateLayoutParams { height = ViewGroup.LayoutParams.MATCH_PARENT }
                 val behaviour = BottomSheetBehavior.from(it)
                 behaviour.isDraggable = false
             }
