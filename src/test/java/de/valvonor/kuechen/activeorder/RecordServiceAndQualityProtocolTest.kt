@@ -138,22 +138,24 @@ class RecordServiceAndQualityProtocolTest {
     }
 
     @Test
-    fun qualityProtocolRefusesNextUntilTheRequiredQuestionIsAnsweredAndKeepsTheAnswerInTheTask() {
+    fun qualityProtocolRefusesNextUntilTheRequiredQuestionsAreAnsweredAndKeepsTheAnswersInTheTask() {
         val activity = OrderAtStep.launch()
         val task = OrderAtStep.start(activity, ActiveOrderRun.DELIVERY_EVENT, ActiveOrderStep.QUALITY_PROTOCOL)
         OrderAtStep.page<QualityProtocolFragment>(activity)
         idle("the delivery questionnaire from the server") { row(activity, R.id.rvQuestions, "Ware unbeschädigt angeliefert?") != null }
         assertTrue(server.requestLog.any { it.startsWith("GET") && it.contains("/questionnaire?") && it.contains("questionnaire=delivery") })
 
+        val required = listOf("Ware unbeschädigt angeliefert?", "Verpackung entsorgt?")
         ActiveOrderRun.click(activity, R.id.btnNextStep)
-        idle("the unanswered required question marked") {
-            row(activity, R.id.rvQuestions, "Ware unbeschädigt angeliefert?")?.findViewById<TextView>(R.id.tvQuestion)?.currentTextColor == activity.getColor(R.color.error)
+        idle("the unanswered required questions marked") {
+            required.all { row(activity, R.id.rvQuestions, it)?.findViewById<TextView>(R.id.tvQuestion)?.currentTextColor == activity.getColor(R.color.error) }
         }
         assertEquals(ActiveOrderStep.QUALITY_PROTOCOL, step())
 
-        row(activity, R.id.rvQuestions, "Ware unbeschädigt angeliefert?")!!.findViewById<View>(R.id.flFirstAnswer).performClick()
-        idle("the answer kept in the task") {
-            OrderAtStep.cachedTask(task.taskId)?.answeredQuestions?.map { Triple(it.questionUuid, it.selectedAnswerIndex, it.selectedAnswerValue) } == listOf(Triple("delivery-q1", 0, "Ja"))
+        required.forEach { row(activity, R.id.rvQuestions, it)!!.findViewById<View>(R.id.flFirstAnswer).performClick() }
+        idle("the answers kept in the task") {
+            OrderAtStep.cachedTask(task.taskId)?.answeredQuestions?.map { Triple(it.questionUuid, it.selectedAnswerIndex, it.selectedAnswerValue) }?.toSet() ==
+                setOf(Triple("delivery-q1", 0, "Ja"), Triple("delivery-q2", 0, "Ja"))
         }
         ActiveOrderRun.next(activity)
         assertEquals(ActiveOrderStep.SERVICE_PROTOCOL, step())
