@@ -157,7 +157,6 @@ class PaymentAndSignatureTest {
     }
 
     @Test
-    @Config(shadows = [PdfDocumentStandIn::class])
     fun aConfirmedSignatureIsSavedAsPngAndPdfWhosePathsTheTaskKeeps() {
         val activity = OrderAtStep.launch()
         val taskId = OrderAtStep.start(activity, "ev-1003", ActiveOrderStep.SIGNATURE).taskId
