@@ -1,6 +1,5 @@
 package de.valvonor.kuechen.activeorder
 
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -10,7 +9,6 @@ import de.valvonor.kuechen.MainActivity
 import de.valvonor.kuechen.modules.activeorder.ActiveOrderFragmentDirections
 import de.valvonor.kuechen.modules.activeorder.signature.SignatureActiveOrderFragment
 import de.valvonor.kuechen.modules.activeorder.signature.SignatureActivity
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import android.widget.RadioButton
@@ -121,13 +119,6 @@ class PaymentAndSignatureTest {
         assertEquals(ActiveOrderStep.PAYMENT.ordinal, OrderAtStep.cachedTask(taskId)?.activeOrderStep)
     }
 
-    /** "Sign" opens SignatureActivity for the fitter (forwarder) or the customer, as the app's contract asks. */
-    private fun signatureScreen(activity: MainActivity, rv: RecyclerView, index: Int): SignatureActivity {
-        rv.findViewsById<View>(R.id.clRootSignature)[index].performClick()
-        val started = shadowOf(activity).nextStartedActivityForResult
-        return Robolectric.buildActivity(SignatureActivity::class.java, started.intent).setup().get()
-    }
-
     @Test
     fun signatureKeepsCheckboxesNameAndEmailAndSignsForFitterAndCustomer() {
         val activity = OrderAtStep.launch()
@@ -157,31 +148,6 @@ class PaymentAndSignatureTest {
     }
 
     @Test
-    fun aConfirmedSignatureIsSavedAsPngAndPdfWhosePathsTheTaskKeeps() {
-        val activity = OrderAtStep.launch()
-        val taskId = OrderAtStep.start(activity, "ev-1003", ActiveOrderStep.SIGNATURE).taskId
-        val rv = OrderAtStep.page<SignatureActiveOrderFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rvSignatureLayout)
-        OrderAtStep.waitFor("signature page") { rv.findViewsById<View>(R.id.clRootSignature).size == 2 }
-        val customer = signatureScreen(activity, rv, 1)
-
-        val pad = customer.findViewById<View>(R.id.signatureView)
-        customer.findViewById<View>(R.id.ivConfirm).performClick()
-        assertTrue("an empty pad is not saved", !customer.isFinishing)
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
-            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f + 50 * i, 5f + 20 * i, 0))
-        }
-        customer.findViewById<View>(R.id.ivConfirm).performClick()
-        OrderAtStep.waitFor("signature files kept") { OrderAtStep.cachedTask(taskId)?.signatureCustomerSignatureDocumentFilePath != null }
-        val task = OrderAtStep.cachedTask(taskId)!!
-        val pdf = java.io.File(task.signatureCustomerSignatureDocumentFilePath!!)
-        val png = java.io.File(task.signatureCustomerSignatureImageFilePath!!)
-        assertTrue(pdf.name.startsWith("customerSignature") && pdf.readText().startsWith("%PDF"))
-        assertTrue(png.name.startsWith("customerSignature") && String(png.readBytes(), 1, 3, Charsets.US_ASCII) == "PNG")
-        assertTrue(customer.isFinishing)
-        assertEquals(null, task.signatureForwarderSignatureDocumentFilePath)
-    }
-
-    @Test
     fun aShortNameKeepsFinishOffAndAMissingEmailIsAskedForBeforeFinishing() {
         val activity = OrderAtStep.launch()
         val signatures = java.io.File(org.robolectric.RuntimeEnvironment.getApplication().filesDir, "signature.png").apply { writeText("png") }.path
@@ -202,6 +168,13 @@ class PaymentAndSignatureTest {
         OrderAtStep.navController(activity).navigate(ActiveOrderFragmentDirections.actionActiveOrderFragmentToTermsAndConditionsBottomSheet())
         OrderAtStep.waitFor("terms sheet") { AppRun.currentDestination(activity) == R.id.termsAndConditionsBottomSheet }
     }
+}
+
+/** "Sign" opens SignatureActivity for the fitter (forwarder) or the customer, as the app's contract asks. */
+fun signatureScreen(activity: MainActivity, rv: RecyclerView, index: Int): SignatureActivity {
+    rv.findViewsById<View>(R.id.clRootSignature)[index].performClick()
+    val started = shadowOf(activity).nextStartedActivityForResult
+    return Robolectric.buildActivity(SignatureActivity::class.java, started.intent).setup().get()
 }
 
 inline fun <reified T : View> View.findViewsById(id: Int): List<T> = viewsById(this, id).filterIsInstance<T>()

@@ -1,7 +1,9 @@
 package de.valvonor.kuechen.activeorder
 
 import android.content.DialogInterface
+import android.view.MotionEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AlertDialog
 import de.valvonor.kuechen.AppRun
 import de.valvonor.kuechen.MainActivity
@@ -19,6 +21,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -45,13 +48,17 @@ class TransmitTest {
     private fun file(name: String, text: String) =
         File(RuntimeEnvironment.getApplication().filesDir, name).apply { writeText(text) }.path
 
-    /** An order filled through to its signature, as the steps before leave it in the task. */
-    private fun signed(task: GraphTask) = task.copy(
+    /** An order filled up to its signatures, as the steps before leave it in the task. */
+    private fun filled(task: GraphTask) = task.copy(
         paymentDueAvailable = true, usingImagesChecked = true, acceptanceProtocolChecked = true,
         arrivedAtTheCustomerImages = listOf(file("arrived1.jpg", "jpeg one"), file("arrived2.jpg", "jpeg two")),
         paymentDueFilled = true, paymentDueCash = 720.0,
         signatureTermsAndConditionsChecked = true, signatureDigitalSignatureChecked = true,
-        signatureCustomerName = "Lena Fischer", signatureCustomerEmail = "lena.fischer@kunde.example",
+        signatureCustomerName = "Lena Fischer", signatureCustomerEmail = "lena.fischer@kunde.example"
+    )
+
+    /** The same signed, with the signature files put in the task. */
+    private fun signed(task: GraphTask) = filled(task).copy(
         signatureCustomerSignatureImageFilePath = file("customerSignature1.png", "png"),
         signatureCustomerSignatureDocumentFilePath = file("customerSignature1.pdf", "%PDF customer"),
         signatureForwarderSignatureImageFilePath = file("forwarderSignature1.png", "png"),
@@ -68,12 +75,30 @@ class TransmitTest {
 
     private fun steps(key: String) = server.transmissions[key].orEmpty().map { it.getAsJsonObject("data").keySet().single() }
 
+    /** Draws on SignatureActivity as the signature page opens it, confirms and hands its result back to the page. */
+    private fun sign(activity: MainActivity, taskId: String, index: Int, kept: (GraphTask) -> String?) {
+        val rv = OrderAtStep.page<SignatureActiveOrderFragment>(activity).requireView().findViewById<RecyclerView>(R.id.rvSignatureLayout)
+        OrderAtStep.waitFor("signature page") { rv.findViewsById<View>(R.id.clRootSignature).size == 2 }
+        val screen = signatureScreen(activity, rv, index)
+        screen.findViewById<View>(R.id.ivConfirm).performClick()
+        assertTrue("an empty pad is not saved", !screen.isFinishing)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+            screen.findViewById<View>(R.id.signatureView).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f + 50 * i, 5f + 20 * i, 0))
+        }
+        screen.findViewById<View>(R.id.ivConfirm).performClick()
+        OrderAtStep.waitFor("signature screen closed") { screen.isFinishing }
+        shadowOf(activity).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        OrderAtStep.waitFor("signature files kept") { OrderAtStep.cachedTask(taskId)?.let(kept) != null }
+    }
+
     @Test
-    fun finishPostsEveryStepAndUploadsEveryPhotoAndSignatureThenCompletesTheTask() {
+    fun signingForFitterAndCustomerThenFinishPostsEveryStepAndUploadsEveryPhotoAndSignatureThenCompletesTheTask() {
         val activity = OrderAtStep.launch()
         val documentsBefore = server.getDocuments("A-240104").size
-        val task = OrderAtStep.start(activity, "ev-1004", ActiveOrderStep.SIGNATURE, ::signed)
+        val task = OrderAtStep.start(activity, "ev-1004", ActiveOrderStep.SIGNATURE, ::filled)
 
+        sign(activity, task.taskId, 0) { it.signatureForwarderSignatureDocumentFilePath }
+        sign(activity, task.taskId, 1) { it.signatureCustomerSignatureDocumentFilePath }
         finish(activity)
 
         OrderAtStep.waitFor("process complete on the server") { steps("5004|OK-9004").lastOrNull() == "processComplete" }
@@ -84,7 +109,7 @@ class TransmitTest {
         assertEquals("completed", server.events.first { it.eventId() == "ev-1004" }.status)
         val uploaded = server.getDocuments("A-240104").let { it.take(it.size - documentsBefore) }
         assertEquals(4, uploaded.size)
-        assertEquals(2, uploaded.count { it.get("fileExt").asString == "pdf" })
+        assertEquals(2, uploaded.count { String(server.getDocumentFile(it.get("docFileid").asString), 0, 4, Charsets.US_ASCII) == "%PDF" })
         OrderAtStep.waitFor("Planner task at 100 % and the task done with") {
             server.plannerTasks[task.taskId]?.get("percentComplete")?.asInt == 100 && OrderAtStep.cachedTask(task.taskId) == null
         }
