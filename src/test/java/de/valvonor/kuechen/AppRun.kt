@@ -2,11 +2,14 @@ package de.valvonor.kuechen
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.AppInitializer
@@ -119,7 +122,7 @@ object AppRun {
     }
 
     /**
-     * Koin, WorkManager and androidx.startup are process-wide, but every test makes a new
+     * Koin, WorkManager, androidx.startup and the process lifecycle are process-wide, but every test makes a new
      * AppController: forget them, so that the next one starts them again. The app's HTTP clients
      * stop first: a call of this app still running would reach the next test's server with this
      * app's tokens, and its refused refresh would log the next app out (the logout goes to the
@@ -129,6 +132,12 @@ object AppRun {
         // the process ends: its activities, whose view models follow the process-wide active task
         launched.forEach { runCatching { it.pause().stop().destroy() } }
         launched.clear()
+        // and its lifecycle (process-wide): a new process's starts without the observers of the apps before
+        val process = ProcessLifecycleOwner.get()
+        fun field(name: String) = ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }
+        (field("handler").get(process) as Handler?)?.removeCallbacksAndMessages(null)
+        mapOf("registry" to LifecycleRegistry(process), "startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)
+            .forEach { (name, value) -> field(name).set(process, value) }
         runBlocking { TaskRepository.emitNewTask(null); TaskRepository.pausedTasks.emit(emptyList()) }
         GlobalContext.getOrNull()?.let { koin ->
             listOfNotNull(koin.getOrNull<OkHttpClient>(), koin.getOrNull<OkHttpClient>(named("graphOkHttp"))).forEach {
