@@ -36,7 +36,6 @@ object OrderAtStep {
     inline fun <reified T : Any> koin(): T = GlobalContext.get().get(T::class)
 
     private var shown: MainActivity? = null
-    private var controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
     /** MainActivity on a network with internet, as the finish step and its worker ask for. */
     fun launch(): MainActivity {
@@ -47,8 +46,7 @@ object OrderAtStep {
                 org.robolectric.Shadows.shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
                 org.robolectric.Shadows.shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             })
-        controller = AppRun.launch()
-        return controller!!.get()
+        return AppRun.launchMainActivity()
     }
 
     /** A view of the screen or of a sheet or dialog fragment over it. */
@@ -133,10 +131,6 @@ object OrderAtStep {
     /** Room refuses the main thread: reads and writes of a test go through IO. */
     fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
-    fun stop() {
-        // the old screen's view models stop writing into the shared task flows (AppRun.stopApp clears them)
-        runCatching { controller?.pause()?.stop()?.destroy() }
-        controller = null
-        AppRun.stopApp()
-    }
+    /** AppRun.stopApp ends the screen, whose view models would go on writing into the shared task flows, and clears them. */
+    fun stop() = AppRun.stopApp()
 }
