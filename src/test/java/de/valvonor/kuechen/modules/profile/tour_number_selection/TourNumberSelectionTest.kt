@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import de.valvonor.kuechen.AppRun
 import de.valvonor.kuechen.MainActivity
 import de.valvonor.kuechen.R
+import de.valvonor.kuechen.core.modules.tour_numbers.TourNumberRepository
 import de.valvonor.kuechen.core.modules.tour_numbers.storage.TourNumberDao
 import de.valvonor.kuechen.modules.events.EventScreens
 import de.valvonor.kuechen.modules.menu.MenuItem
@@ -95,7 +96,10 @@ class TourNumberSelectionTest {
 
         // loaded again from the server, the selection stays
         openTourNumbers(activity)
-        AppRun.idleUntil("the second load") { tourNumberRequests() == 2 && EventScreens.hasText(activity, "Liefertour 14") }
+        // to its end: its rows, written with the selection read before, would undo a reset made meanwhile
+        AppRun.idleUntil("the second load") {
+            tourNumberRequests() == 2 && !EventScreens.get<TourNumberRepository>().isSynchInProgress() && EventScreens.hasText(activity, "Liefertour 14")
+        }
         AppRun.idleUntil("the kept selection shown") { checkBox(activity, "Liefertour 14").isChecked }
         assertEquals(listOf("14"), selectedInRoom())
 
