@@ -100,12 +100,14 @@ internal class PhraseImpl(
                         )
 
                         // The future is already completed, so readers get the new repository
-                        // without blocking.
-                        Phrase.repositoryHolder.setRepositoryFuture(
-                            CompletedFuture<TranslateRepository?>(
-                                repository
+                        // without blocking. It is only applied while its locale is still current.
+                        if (Phrase.repositoryHolder.localeBundle.localeCode == localeBundle.localeCode) {
+                            Phrase.repositoryHolder.setRepositoryFuture(
+                                CompletedFuture<TranslateRepository?>(
+                                    repository
+                                )
                             )
-                        )
+                        }
                         // The version is stored per key and sent back as dataVersion on the next
                         // fetch.
                         prefs.setVersion(key, result.version)
