@@ -73,7 +73,10 @@ object Permissions {
                     openApplicationSettings()
                 }
             })
-            .withErrorListener { loge("ERROR") }
+            .withErrorListener {
+                loge("ERROR")
+                permissionGranted?.invoke(false)
+            }
             .check()
     }
 }
