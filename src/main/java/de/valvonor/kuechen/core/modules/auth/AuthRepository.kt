@@ -68,7 +68,7 @@ open class AuthRepository(
                         override fun onError(exception: MsalException) {
                             continuation.resume(false)
                         }
-                    })
+                    }) ?: continuation.resume(false)
                 } catch (e: Throwable) {
                     continuation.resume(false)
                 }
@@ -278,7 +278,7 @@ open class AuthRepository(
                         override fun onCancel() {
                             continuation.resume(CancelledResponse())
                         }
-                    })
+                    }) ?: continuation.resume(ErrorResponse())
             }
 
         return handleInteractiveSignIn(callbackRes)
