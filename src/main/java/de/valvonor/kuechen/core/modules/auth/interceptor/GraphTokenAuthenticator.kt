@@ -26,7 +26,7 @@ class GraphTokenAuthenticator : Authenticator, KoinComponent {
      */
     override fun authenticate(route: Route?, response: Response): Request? = runBlocking {
         // Only unauthorized or forbidden responses trigger a token refresh
-        if (response.code == 401 || response.code == 403) {
+        if ((response.code == 401 || response.code == 403) && response.priorResponse == null) {
             logd("GraphTokenAuthenticator start token refresh!!")
             val res = authRepository.acquireTokenSilent() as SuccessResponse<Office365TokenWrapper>
             if (res.data?.token?.isNotNullOrBlank() == true) {
