@@ -85,7 +85,7 @@ class UploadDocumentCoroutineWorker(
         if (result is SuccessResponse) {
             // Takes the first entry of the middleware list. A null at any step marks the upload
             // UPLOADING_ERROR.
-            val documentDownloadResponse = ((result.data as MiddlewareResponse?)?.data as List<*>?)?.first() as DocumentDownloadResponse?
+            val documentDownloadResponse = ((result.data as MiddlewareResponse?)?.data as List<*>?)?.firstOrNull() as DocumentDownloadResponse?
                 ?: run {
                     documentRepository.updateDownloadingStatusOfDocument(eventId,
                         docFileID.toString(), DocumentStatus.UPLOADING_ERROR)
