@@ -79,10 +79,10 @@ interface DocumentsDao {
                 newList.add(doc.copy(progress = dc.progress, filePath = dc.filePath))
             }
         }
-        // Stored documents missing from documents are deleted: stored A, B with incoming B, C
-        // leaves B (local progress kept) and C.
+        // Stored documents missing from documents are deleted unless still uploading: stored A, B
+        // with incoming B, C leaves B (local progress kept) and C.
         removeDocumentsById(eventId)
-        insert(newList)
+        insert(newList + temptemp_all.filter { up -> documents.none { it.documentId == up.documentId } })
     }
 
     /**
