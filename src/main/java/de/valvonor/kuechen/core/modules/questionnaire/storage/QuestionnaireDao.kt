@@ -17,7 +17,7 @@ interface QuestionnaireDao {
     fun getQuestionnaireFlow(context: String): Flow<Questionnaire>
 
     @Query("SELECT * FROM questionnaire")
-    fun getAllQuestionnaireFlow(): Flow<Questionnaire>
+    fun getAllQuestionnaireFlow(): Flow<List<Questionnaire>>
 
     /**
      * A row with an existing primary key is overwritten rather than failing.

@@ -16,6 +16,7 @@ import de.valvonor.kuechen.core.modules.questionnaire.data.QuestionItem;
 import de.valvonor.kuechen.core.modules.questionnaire.data.QuestionTypeSet;
 import de.valvonor.kuechen.core.modules.questionnaire.data.Questionnaire;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -130,19 +131,20 @@ public final class QuestionnaireDao_Impl implements QuestionnaireDao {
   }
 
   @Override
-  public Flow<Questionnaire> getAllQuestionnaireFlow() {
+  public Flow<List<Questionnaire>> getAllQuestionnaireFlow() {
     final String _sql = "SELECT * FROM questionnaire";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return CoroutinesRoom.createFlow(__db, false, new String[]{"Questionnaire"}, new Callable<Questionnaire>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"Questionnaire"}, new Callable<List<Questionnaire>>() {
       @Override
-      public Questionnaire call() throws Exception {
+      public List<Questionnaire> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfContext = CursorUtil.getColumnIndexOrThrow(_cursor, "context");
           final int _cursorIndexOfItems = CursorUtil.getColumnIndexOrThrow(_cursor, "items");
           final int _cursorIndexOfTypeSet = CursorUtil.getColumnIndexOrThrow(_cursor, "typeSet");
-          final Questionnaire _result;
-          if(_cursor.moveToFirst()) {
+          final List<Questionnaire> _result = new ArrayList<Questionnaire>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final Questionnaire _item;
             final String _tmpContext;
             if (_cursor.isNull(_cursorIndexOfContext)) {
               _tmpContext = null;
@@ -165,9 +167,8 @@ public final class QuestionnaireDao_Impl implements QuestionnaireDao {
               _tmp_1 = _cursor.getString(_cursorIndexOfTypeSet);
             }
             _tmpTypeSet = __questionTypeSetListConverter.fromStringToStringList(_tmp_1);
-            _result = new Questionnaire(_tmpContext,_tmpItems,_tmpTypeSet);
-          } else {
-            _result = null;
+            _item = new Questionnaire(_tmpContext,_tmpItems,_tmpTypeSet);
+            _result.add(_item);
           }
           return _result;
         } finally {
