@@ -32,8 +32,8 @@ data class CompanySetup(
     companion object {
 
         /**
-         * A getter, so each access builds a new instance. The phone and tax number strings hold a
-         * literal backslash before each slash.
+         * A getter, so each access builds a new instance. The phone and tax number strings use
+         * plain slashes.
          */
         val defaultCompany
             get() = CompanySetup(
@@ -43,8 +43,8 @@ data class CompanySetup(
                 internet = "www.kitchen.example",
                 mail = "info[@]kitchen.example",
                 name = "Example Kitchens GmbH & Co. KG",
-                phone = "01234\\/5678",
-                steuernummer = "000\\/000\\/00000",
+                phone = "01234/5678",
+                steuernummer = "000/000/00000",
                 uStID = "DE 000000000",
                 zip = "D-12345"
             )
