@@ -185,7 +185,7 @@ class TaskRepository(
                 taskStatus = TaskStatus.ACTIVE
             )
             updateTaskInCache(resumedTaskWithETag)
-            emitNewTask(pausedTask)
+            emitNewTask(resumedTaskWithETag)
         } else {
             val updatedETagResponse = taskAPI.getTask(getTaskById(task.taskId))
             if (updatedETagResponse is SuccessResponse<GraphTaskValue> && updatedETagResponse.data != null) {
@@ -193,9 +193,9 @@ class TaskRepository(
                     eTag = updatedETagResponse.data.eTag
                 )
                 updateTaskInCache(updatedTaskWithETag)
-                // No retry counter here, so this repeats for as long as the PATCH fails and the
-                // eTag lookup succeeds.
-                resumeTask(
+                // No retry counter here; this repeats only while the lookup returns an eTag other
+                // than the one just sent.
+                if (updatedETagResponse.data.eTag != eTag) resumeTask(
                     task = task,
                     appliedCategories = appliedCategories,
                     eTag = updatedETagResponse.data.eTag
