@@ -32,13 +32,6 @@ class TourNumberRepository(
             return@withContext
         }
 
-        // This is reached only when forceUpdate is false and the table is empty. Nothing is
-        // fetched, so only forced loads hit the network.
-        if (!forceUpdate) {
-            syncRepository.setDone(SyncType.TOUR_NUMBERS)
-            return@withContext
-        }
-
         // The dollar sign is escaped so the literal $select option is sent, limiting the response
         // to those two fields.
         val initialsCall = api.getDriverInitials("${getGraphBaseUrl()}beta/me/profile/names/?\$select=displayName,initials")
