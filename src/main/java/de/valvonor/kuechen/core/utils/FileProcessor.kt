@@ -107,7 +107,7 @@ object FileProcessor {
             getCorrectImageSize(imageSize)
 
         // Scaling happens only when both sides change. If imageDimension were 1024, 4000x3000
-        // gives factor 4000/1024 = 3 and a target of 1024x1000.
+        // gives a target of 1024x768.
         if (correctImageSize.first != imageSize.first && correctImageSize.second != imageSize.second) {
             imageBitmap = Bitmap.createScaledBitmap( /* src = */imageBitmap, /* dstWidth = */
                 correctImageSize.first, /* dstHeight = */correctImageSize.second, /* filter = */
@@ -206,8 +206,8 @@ object FileProcessor {
     }
 
     /**
-     * Writes into filesDir. The first value is the error flag and is returned as false; write
-     * failures are only logged by saveFile.
+     * Writes into filesDir. The first value is the error flag and is true when saveFile could not
+     * write the file.
      */
     fun saveDownloadedFile(
         fileName: String,
@@ -219,7 +219,7 @@ object FileProcessor {
         val path = file.path
 
         saveFile(inputStream, path)
-        return false to path
+        return !file.exists() to path
     }
 
     /**
@@ -238,7 +238,10 @@ object FileProcessor {
                 }
                 outputStream.flush()
             }
-        }.onFailure { loge("saveFile", it) }
+        }.onFailure {
+            loge("saveFile", it)
+            File(pathWhereYouWantToSaveFile).delete()
+        }
         input.close()
     }
 
@@ -289,13 +292,14 @@ object FileProcessor {
             }
         }
 
-        // The size check runs after the copy, so a rejected file stays in filesDir.
+        // The size check runs after the copy, so a rejected file is deleted from filesDir.
         val fileSize =
             getKilobytes(File(path).readBytes().size)
 
         // Sizes are floored to whole KB: 4,195,327 bytes is 4096 KB and passes, while 4,195,328
         // bytes is 4097 KB and fails.
         return if (fileSize > MAX_DOCUMENT_FILE_SIZE) {
+            file.delete()
             PdfDocumentResult(pdfDocumentPath = null, uniqueKey = null, pdfDocumentError = PdfDocumentError.FILE_TOO_BIG)
         } else {
             PdfDocumentResult(pdfDocumentPath = path, uniqueKey = uniqueKey)
@@ -308,7 +312,7 @@ object FileProcessor {
 
     /**
      * The factor is whole-number division and is at least 1 here, because the caller only asks
-     * when the width exceeds imageDimension.
+     * when the width exceeds imageDimension. The height is scaled by the exact ratio.
      */
     private fun getLandscapeNewSize(imageSize: Pair<Int, Int>): Pair<Int, Int> {
         val newImageSize: Int =
@@ -316,7 +320,7 @@ object FileProcessor {
         return if (newImageSize == 0) {
             imageSize
         } else {
-            ImageSetup.imageDimension to imageSize.second / newImageSize
+            ImageSetup.imageDimension to (imageSize.second.toLong() * ImageSetup.imageDimension / imageSize.first).toInt()
         }
     }
 
@@ -330,7 +334,7 @@ object FileProcessor {
         return if (newImageSize == 0) {
             imageSize
         } else {
-            imageSize.first / newImageSize to ImageSetup.imageDimension
+            (imageSize.first.toLong() * ImageSetup.imageDimension / imageSize.second).toInt() to ImageSetup.imageDimension
         }
     }
 }
