@@ -13,7 +13,7 @@ object DateUtils {
     fun getOneMonthAgoDate() = todayDate.minusMonths(1).toString(DateFormat.YYYY_MM_DD)
 
     fun isToday(date: DateTime?): Boolean = try {
-        date != null && todayDate.isToday()
+        date != null && date.isToday()
     } catch (e: Throwable) {
         false
     }
