@@ -7,6 +7,7 @@ import de.valvonor.kuechen.core.base.ErrorCode
 import de.valvonor.kuechen.core.base.GenericResponse
 import de.valvonor.kuechen.core.base.SuccessResponse
 import de.valvonor.kuechen.core.utils.toplevelfun.loge
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -108,6 +109,7 @@ suspend fun <T, E> retryIOWithTimeout(
 
             if (response is SuccessResponse) return response
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             loge("retryIOWithTimeout", e)
         }
 
