@@ -76,7 +76,7 @@ fun Event.getFullAddress(): String {
         address += countryName
     }
 
-    return address
+    return address.removeSuffix(", ")
 }
 
 fun Event.getFormattedFullAddress(): String {
