@@ -241,8 +241,10 @@ class ActiveOrderFragment :
             confirmListener = {
                 qualityProtocolViewModel.clearViewModelData()
                 viewModel.pauseOrder()
-                Thread.sleep(1000)
-                navigate { ActiveOrderFragmentDirections.actionGlobalActiveOrderFragment() }
+                lifecycleScope.launch {
+                    delay(1000)
+                    navigate { ActiveOrderFragmentDirections.actionGlobalActiveOrderFragment() }
+                }
             }
         )
     }
