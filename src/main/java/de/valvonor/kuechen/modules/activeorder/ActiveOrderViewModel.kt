@@ -37,6 +37,7 @@ import de.valvonor.kuechen.utils.toplevelfun.isEmailValid
 import de.valvonor.kuechen.utils.toplevelfun.isNameValid
 import de.valvonor.kuechen.utils.toplevelfun.isNetworkAvailable
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -107,7 +108,7 @@ class ActiveOrderViewModel(
 
     private var questionnaire: MutableList<GeneralQuestionPresentationData>? = null
 
-    internal val selectedEventArticles = mutableListOf<EventArticlesContainer>()
+    internal val selectedEventArticles: MutableList<EventArticlesContainer> = CopyOnWriteArrayList()
     internal var anyImagesRecorded = false
     private var activeTaskWatcherJob: Job? = null
 
@@ -321,10 +322,11 @@ class ActiveOrderViewModel(
         val allOrderArticlesChecked =
             eventArticlesContainerList.all { eventArticlesInfo -> eventArticlesInfo.isChecked }
 
+        val checkedUnloadingItems = selectedEventArticles.map { checkedEventArticlesInfo -> checkedEventArticlesInfo.orderPosNumber }
         launchIO(viewModelScope) {
             repository.updateTaskInCache(
                 TaskRepository.activeGraphTask.value?.copy(
-                    checkedUnloadingItems = selectedEventArticles.map { checkedEventArticlesInfo -> checkedEventArticlesInfo.orderPosNumber },
+                    checkedUnloadingItems = checkedUnloadingItems,
                     unloadingItemsChecked = allOrderArticlesChecked
                 )
                     ?: return@launchIO
