@@ -24,8 +24,13 @@ class RVItemEventTitleTextWithCheckbox(content: EventDetailsTitleTextWithCheckbo
                 tvTitle.text = data.title
             }
 
-            // Without a listener, only the two texts are bound.
-            if (data.listener == null) return
+            // Without a listener, only the two texts are bound and the checkbox is hidden.
+            if (data.listener == null) {
+                binding.checkbox.visibility = View.GONE
+                binding.checkbox.setOnCheckedChangeListener(null)
+                binding.root.setOnClickListener(null)
+                return
+            }
             binding.checkbox.visibility = View.VISIBLE
             // Detach the old handler first, so that setting isChecked on a recycled holder does
             // not fire the previous row's listener.
