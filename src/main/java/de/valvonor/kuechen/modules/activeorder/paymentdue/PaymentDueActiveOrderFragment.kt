@@ -242,9 +242,18 @@ class PaymentDueActiveOrderFragment : BaseFragment<FragmentPaymentDueActiveOrder
                         nfe.printStackTrace()
                     } catch (pe: ParseException) {
                         pe.printStackTrace()
+                        if (editText.id == R.id.etCash)
+                            viewModel.setCash(0.0)
+                        else
+                            viewModel.setPaymentRetainer(0.0)
+                        editText.setText("0,00 €")
                     }
                 } else {
                     // Clearing the field resets it to zero instead of leaving it empty.
+                    if (editText.id == R.id.etCash)
+                        viewModel.setCash(0.0)
+                    else
+                        viewModel.setPaymentRetainer(0.0)
                     editText.setText("0,00 €")
                 }
 
