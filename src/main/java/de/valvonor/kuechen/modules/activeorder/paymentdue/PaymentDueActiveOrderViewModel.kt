@@ -176,9 +176,7 @@ class PaymentDueActiveOrderViewModel(
 
     fun onRetainerReasonSelected(retainerReasonKey: String?) {
         retainerReasonsMLD.value?.forEach { retainerReason ->
-            if (retainerReason.retainerReasonKey == retainerReasonKey) {
-                retainerReason.isSelected
-            }
+            retainerReason.isSelected = retainerReason.retainerReasonKey == retainerReasonKey
         }
 
         saveActiveTask(paymentRetainerReason = retainerReasonKey)
@@ -232,10 +230,11 @@ class PaymentDueActiveOrderViewModel(
 
     fun onNewPaymentSelected(paymentDueMethod: PaymentDueMethod) {
         viewModelScope.launchIO {
-            // Only the cache is updated here. The new task is not emitted.
+            // Emits the new task first, then writes it to the cache.
             TaskRepository.activeGraphTask.value?.copy(
                 paymentDueMethod = paymentDueMethod
             ).also {
+                TaskRepository.emitNewTask(it)
                 taskRepository.updateTaskInCache(it)
             }
         }
