@@ -40,7 +40,8 @@ class RvItemRetainerReasons(
 
         override fun bindData(data: List<RetainerReason>) {
 
-            // Buttons are appended to whatever the group already holds; nothing is removed here.
+            // Buttons from a previous bind are removed before the current reasons are added.
+            binding.rgReasons.removeAllViews()
             data.forEach {
                 val rb = RadioButton(binding.root.context)
 
