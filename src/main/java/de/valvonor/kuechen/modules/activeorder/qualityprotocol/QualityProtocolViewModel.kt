@@ -226,7 +226,7 @@ class QualityProtocolViewModel(
                     answeredQuestion?.selectedAnswerIndex,
                     answeredQuestion?.selectedAnswerValue,
                     answeredQuestion?.commentValue,
-                    isAnswered = subGroupItems.all { it.isAnswered }
+                    isAnswered = if (uuid != null) answeredQuestion?.selectedAnswerIndex != null || answeredQuestion?.commentValue != null else subGroupItems.all { it.isAnswered }
                 )
             )
         }
@@ -304,18 +304,22 @@ class QualityProtocolViewModel(
                     // recorded.
                     question.selectedAnswer == null && question.commentValue == null -> return@forEach
                     questionUuid == null || answeredQuestionsState == null -> return@forEach
-                    else -> answeredQuestionsState.add(AnsweredQuestion(
-                        questionUuid,
-                        question.setTypeUuid,
-                        question.selectedAnswer,
-                        question.selectedAnswerValue,
-                        question.commentValue
-                    ))
+                    else -> {
+                        val answer = AnsweredQuestion(
+                            questionUuid,
+                            question.setTypeUuid,
+                            question.selectedAnswer,
+                            question.selectedAnswerValue,
+                            question.commentValue
+                        )
+                        val index = answeredQuestionsState.indexOfFirst { it.questionUuid == questionUuid }
+                        if (index == -1) answeredQuestionsState.add(answer) else answeredQuestionsState[index] = answer
+                    }
                 }
             }
         }
 
-        // answeredQuestionsState is the list held by answeredQuestionsMLD, so the appends above
+        // answeredQuestionsState is the list held by answeredQuestionsMLD, so the changes above
         // change it directly; this emit notifies observers.
         emitLD(answeredQuestionsMLD, answeredQuestionsState ?: mutableListOf())
 
