@@ -64,6 +64,7 @@ class RVItemSingleQuestionRadio(
                     // The two buttons are kept mutually exclusive by hand: each listener sets the
                     // other button to the opposite state.
                     rbSecondAnswer.isChecked = !isChecked
+                    if (!isChecked) return@setOnCheckedChangeListener
                     onQuestionAction.invoke(
                         AnsweredQuestion(
                             data.questionUuid ?: return@setOnCheckedChangeListener,
@@ -79,6 +80,7 @@ class RVItemSingleQuestionRadio(
                 rbSecondAnswer.setOnCheckedChangeListener { _, isChecked ->
                     rbFirstAnswer.isChecked = !isChecked
                     rbSecondAnswer.isChecked = isChecked
+                    if (!isChecked) return@setOnCheckedChangeListener
                     onQuestionAction.invoke(
                         AnsweredQuestion(
                             data.questionUuid ?: return@setOnCheckedChangeListener,
