@@ -34,6 +34,8 @@ class RVItemSingleQuestionText(
         RvItemSingleQuestionRadioBinding::bind
     ) {
 
+        private var textWatcher: TextWatcher? = null
+
         override fun bindData(data: GeneralQuestionPresentationData) {
             binding.apply {
                 flFirstAnswer.isGone = true
@@ -42,8 +44,9 @@ class RVItemSingleQuestionText(
                 dividerFirstAnswer.isGone = true
                 dividerSecondAnswer.isGone = true
                 tvNoteTitle.text = data.question
+                textWatcher?.let { etNote.removeTextChangedListener(it) }
                 etNote.setText(data.commentValue ?: "")
-                etNote.addTextChangedListener(object : TextWatcher {
+                val watcher = object : TextWatcher {
 
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -63,7 +66,9 @@ class RVItemSingleQuestionText(
                             )
                         )
                     }
-                })
+                }
+                textWatcher = watcher
+                etNote.addTextChangedListener(watcher)
             }
         }
     }
