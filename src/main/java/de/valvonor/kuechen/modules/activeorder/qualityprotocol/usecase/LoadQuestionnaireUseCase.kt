@@ -18,7 +18,8 @@ object LoadQuestionnaireUseCase {
         questionnaire: String,
         onDataAvailable: (data: Questionnaire) -> Unit
     ) {
-        // Each call replaces the shared job, so removeSubscription cancels only the latest load.
+        // Each call cancels and replaces the shared job, so removeSubscription cancels the current load.
+        job?.cancel()
         job = Job()
         val currentJob = job ?: return
         // Suspends until both children finish or the job is cancelled.
