@@ -11,9 +11,11 @@ import de.valvonor.kuechen.core.modules.activeorder.data.ServiceProtocolData
 import de.valvonor.kuechen.core.modules.events.EventsRepository
 import de.valvonor.kuechen.core.modules.tasks.TaskRepository
 import de.valvonor.kuechen.core.utils.extensions.toLiveData
-import de.valvonor.kuechen.utils.extensions.launchIO
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 class ServiceProtocolViewModel(
     private val recordServiceRepository: RecordServiceRepository,
@@ -23,8 +25,11 @@ class ServiceProtocolViewModel(
     private val serviceProtocolDataMLD = MutableLiveData<ServiceProtocolData>()
     val serviceProtocolDataLD: LiveData<ServiceProtocolData> = serviceProtocolDataMLD.toLiveData()
 
+    private var serviceProtocolJob: Job? = null
+
     fun getServiceProtocolData() {
-        viewModelScope.launchIO {
+        if (serviceProtocolJob?.isActive == true) return
+        serviceProtocolJob = viewModelScope.launch(Dispatchers.IO) {
             // collectLatest cancels work on an older list as soon as a newer one arrives, so only
             // the latest requests are emitted.
             recordServiceRepository.getRecordServicesFlow().collectLatest { recordServiceRequests ->
