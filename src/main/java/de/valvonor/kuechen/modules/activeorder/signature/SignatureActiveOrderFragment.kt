@@ -56,7 +56,13 @@ class SignatureActiveOrderFragment : BaseFragment<FragmentSignatureActiveOrderBi
 
     override fun onStart() {
         super.onStart()
+        callback.isEnabled = true
         requireActivity().onBackPressedDispatcher.addCallback(callback)
+    }
+
+    override fun onStop() {
+        callback.remove()
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
