@@ -70,10 +70,12 @@ class SignatureViewModel(
         }
 
         try {
-            pdfDocument.writeTo(FileOutputStream(pdfFile))
+            FileOutputStream(pdfFile).use { fos -> pdfDocument.writeTo(fos) }
         } catch (e: IOException) {
             e.printStackTrace()
+            pdfDocument.close()
             closeScreenMLD.emitLD(Event(false))
+            return
         }
         pdfDocument.close()
 
