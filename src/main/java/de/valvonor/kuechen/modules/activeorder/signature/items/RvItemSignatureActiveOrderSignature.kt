@@ -41,7 +41,7 @@ class RvItemSignatureActiveOrderSignature(
                         data.imagePath
                     )
                 )
-            }
+            } else binding.ivSignature.setImageBitmap(null)
         }
 
     }
