@@ -86,7 +86,9 @@ class RecordServiceViewModel(
             // With exactly one position, that position is always added to the selection, even
             // outside edit mode.
             if (eventOrderGroup?.orderPosList?.size == 1) {
-                eventOrderGroup.orderPosList?.getOrNull(0)?.let { mutableSelectedItems.add(it) }
+                eventOrderGroup.orderPosList?.getOrNull(0)?.let {
+                    if (it !in mutableSelectedItems) mutableSelectedItems.add(it)
+                }
             }
             // Seeds the field so validation sees the stored note before the user edits it.
             compliantNote = recordService?.compliantNote ?: ""
