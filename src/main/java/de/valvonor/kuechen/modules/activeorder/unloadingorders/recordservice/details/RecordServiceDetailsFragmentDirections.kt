@@ -36,9 +36,8 @@ class RecordServiceDetailsFragmentDirections private constructor() {
       if (other !is ActionRecordServiceDetailsFragmentToChooseComponentsFragment) return false
       if (epId != other.epId) return false
       if (orderPosNumber != other.orderPosNumber) return false
-      // Arrays are compared by reference here. Copies with equal contents are unequal, though
-      // Arrays.hashCode gives them the same hash.
-      if (selectedItems != other.selectedItems) return false
+      // Arrays are compared by contents here, matching Arrays.hashCode.
+      if (!Arrays.equals(selectedItems, other.selectedItems)) return false
       return true
     }
 
