@@ -28,7 +28,7 @@ class ImagePreviewFragment : BaseFragment<FragmentImagePreviewBinding>(
 
         binding?.ivImagePreview?.apply {
             // imageFile is used as a filesystem path and decoded at full size, with no options.
-            val bitmap: Bitmap = BitmapFactory.decodeFile(args.imageFile)
+            val bitmap: Bitmap? = BitmapFactory.decodeFile(args.imageFile)
             setImageBitmap(bitmap)
         }
         setupToolbar()
