@@ -120,6 +120,7 @@ class CalendarFragment :
 
     private fun setupOtherVisualComponents() {
         binding?.let { binding ->
+            binding.rvEvents.removeOnScrollListener(onScrollListener)
             binding.rvEvents.addOnScrollListener(onScrollListener)
 
             binding.clSelectedMonth.isVisible = true
@@ -181,6 +182,7 @@ class CalendarFragment :
                         // removed.
                         binding.motionLayout.enableTransition(R.id.transition, false)
                         binding.calendarView.monthScrollListener = null
+                        binding.rvEvents.removeOnScrollListener(onScrollListener)
                         binding.rvEvents.addOnScrollListener(onScrollListener)
                         iconRes = R.drawable.vd_arrow_drop_down
                     }
@@ -301,7 +303,9 @@ class CalendarFragment :
             super.onScrolled(recyclerView, dx, dy)
             // The label follows the topmost item that is even partly visible. The cast assumes
             // every adapter item holds CalendarEventData.
-            val data = adapter.items[linearLayoutManager.findFirstVisibleItemPosition()].data as CalendarEventData
+            val position = linearLayoutManager.findFirstVisibleItemPosition()
+            if (position < 0 || position >= adapter.items.size) return
+            val data = adapter.items[position].data as CalendarEventData
             val yearMonth = data.getCalendarDate().yearMonth
             setMonthLabel(yearMonth = yearMonth)
         }
