@@ -57,9 +57,10 @@ object CalendarRVItemsFactory {
 
             // Only the first entry of each month shows the month name
             var month: String? = calendarEvent.calendarDate.toString("MMMM")
-            if (!usedMonthList.contains(month)) {
+            val monthKey = calendarEvent.calendarDate.toString("yyyy-MM")
+            if (!usedMonthList.contains(monthKey)) {
                 if (month != null) {
-                    usedMonthList.add(month)
+                    usedMonthList.add(monthKey)
                 }
             } else {
                 month = null
