@@ -66,6 +66,7 @@ class CalendarDayBinder(
             todayBackground.visibility = View.INVISIBLE
             selectedDayBackgroundView.visibility = View.INVISIBLE
             container.eventIndicator.visibility = View.GONE
+            container.clRootView.setOnClickListener(null)
         }
     }
 
