@@ -16,6 +16,13 @@ class CustomerServicesListViewModel(
    * The flow is collected on its own single-thread dispatcher, and only while the LiveData has
    * active observers.
    */
-  val customerServicesLD: LiveData<List<Event>> = repository.customerServicesFlow.asLiveData(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
+  private val collectDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+
+  val customerServicesLD: LiveData<List<Event>> = repository.customerServicesFlow.asLiveData(collectDispatcher)
+
+  override fun onCleared() {
+    super.onCleared()
+    collectDispatcher.close()
+  }
 
 }
