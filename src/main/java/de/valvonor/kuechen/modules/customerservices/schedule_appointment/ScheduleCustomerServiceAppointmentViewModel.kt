@@ -65,6 +65,11 @@ class ScheduleCustomerServiceAppointmentViewModel(
             }
 
             val event = eventsRepository.getSingleEvent(eventId)
+            if (event?.order?.orderKey == null) {
+                emitLD(loadingMLD, false)
+                CoreAppController.emitError(CoreAppController.getInstance().getGeneralAppError())
+                return@launchIO
+            }
             event?.order?.orderKey?.let { orderKey ->
                 val response = eventsRepository.getPartnerSchedulableSlotsByOrderKey(orderKey)
                 emitLD(loadingMLD, false)
