@@ -21,12 +21,15 @@ class EventsViewModel(private val repository: EventsRepository) : BaseViewModel(
    * Consecutive equal lists are dropped, so observers see only real changes. Each LiveData
    * collects its flow on its own single thread while it has active observers.
    */
+  private val eventsDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+  private val customerServicesDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+  private val otherEventsDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
   val eventsLD: LiveData<List<Event>> = repository.eventsFlow.distinctUntilChanged()
-      .asLiveData(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
+      .asLiveData(eventsDispatcher)
   val customerServicesLD: LiveData<List<Event>> = repository.customerServicesFlow
-      .asLiveData(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
+      .asLiveData(customerServicesDispatcher)
   val otherEventsLD: LiveData<List<Event>> = repository.otherEventsFlow
-      .asLiveData(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
+      .asLiveData(otherEventsDispatcher)
 
   private val pausedEventsMLD: MutableLiveData<List<Event>> = MutableLiveData()
   val pausedEventsLD: LiveData<List<Event>> = pausedEventsMLD.toLiveData()
@@ -56,4 +59,11 @@ class EventsViewModel(private val repository: EventsRepository) : BaseViewModel(
 
   private val isLoadingMLD: MutableLiveData<de.valvonor.kuechen.core.utils.Event<Boolean>> = MutableLiveData()
   val isLoadingLD: LiveData<de.valvonor.kuechen.core.utils.Event<Boolean>> = isLoadingMLD.toLiveData()
+
+  override fun onCleared() {
+    super.onCleared()
+    eventsDispatcher.close()
+    customerServicesDispatcher.close()
+    otherEventsDispatcher.close()
+  }
 }
