@@ -50,9 +50,15 @@ class EventDetailsFragment : BaseFragment<FragmentEventDetailsBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        captureImageUri = savedInstanceState?.getParcelable("captureImageUri") ?: captureImageUri
         // Loaded in onCreate so the event is fetched once per fragment instance, not again each
         // time the view is recreated.
         viewModel.loadEvent(args.eventId, args.openCustomerServiceId)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("captureImageUri", captureImageUri)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
