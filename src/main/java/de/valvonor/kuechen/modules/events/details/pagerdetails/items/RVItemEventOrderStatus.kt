@@ -46,6 +46,10 @@ class RVItemEventOrderStatus(
 
                 // Partial data shows no action buttons. Date rows are hidden only when a customer
                 // service case is open.
+                tvStartDateLabel.isVisible = true
+                tvStartDate.isVisible = true
+                tvEndDateLabel.isVisible = true
+                tvEndDate.isVisible = true
                 if (data.partialData) {
                     btnOpenAction.isVisible = false
                     btnResumeAction.isVisible = false
@@ -58,6 +62,11 @@ class RVItemEventOrderStatus(
                         tvEndDate.isVisible = false
                     }
                 } else {
+                    btnResumeAction.isVisible = false
+                    btnInProgressAction.isVisible = false
+                    btnOpenAction.isVisible = false
+                    tvDate.isVisible = false
+                    tvDateTitle.isVisible = false
                     // Branch order sets priority: an open customer service case wins over a paused
                     // event, which wins over a running task state, which wins over the date check.
                     when {
