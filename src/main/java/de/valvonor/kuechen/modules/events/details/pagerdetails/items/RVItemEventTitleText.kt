@@ -48,6 +48,7 @@ class RVItemEventTitleText<T>(
             tvContent.setTextColor(color)
             // The click handler is attached only when the item has a listener, and it receives the
             // item's extra value.
+            root.setOnClickListener(null)
             data.listener?.let { listener ->
                 root.setOnClickListener {
                     listener.invoke(data.extra as T)
