@@ -52,6 +52,7 @@ class RVItemDocument(
                 ivDocumentDownload.visibility = View.GONE
                 ivWarningDownload.visibility = View.GONE
                 ivRetry.visibility = View.GONE
+                root.setOnClickListener(null)
                 when (data.progress) {
                     // A running download shows progress, and only the cancel icon reacts to taps.
                     DocumentStatus.IN_PROGRESS -> {
