@@ -43,7 +43,7 @@ class RVItemCustomerServiceEvent(
             // resolves to error.
             vArticlesAvailability.isVisible = data.event.openCustomerServiceArticleCount != null
             // All articles deliverable -> success, some -> creamCan, none or unknown -> error
-            vArticlesAvailability.background.run {
+            vArticlesAvailability.background.mutate().run {
                 DrawableCompat.setTint(
                     this,
                     ContextCompat.getColor(
