@@ -60,7 +60,7 @@ class MapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map, Frag
 
         // MapView needs the saved state before getMapAsync is called in loadMap.
         binding?.mapView?.onCreate(savedInstanceState)
-        this.lifecycle.addObserver(MapLifecycleObserver(binding?.mapView))
+        viewLifecycleOwner.lifecycle.addObserver(MapLifecycleObserver(binding?.mapView))
         loadMap()
 
         return view
@@ -168,7 +168,9 @@ class MapFragment : BaseFragment<FragmentMapBinding>(R.layout.fragment_map, Frag
                             }
 
                             override fun onFailure(exception: Exception) {
-                                markersController.animateToBoundingBox()
+                                if (mapFragmentArgs.eventId == null) {
+                                    markersController.animateToBoundingBox()
+                                }
                             }
                         })
                     }
