@@ -15,6 +15,8 @@ import de.valvonor.kuechen.utils.extensions.launchIO
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class MapViewModel(val eventsRepository: EventsRepository) : BaseViewModel() {
 
@@ -23,6 +25,8 @@ class MapViewModel(val eventsRepository: EventsRepository) : BaseViewModel() {
 
     internal val eventsMLD = MutableLiveData<List<Event>>()
     val eventsLD: LiveData<List<Event>> = eventsMLD.toLiveData()
+
+    private val geoDataEmitMutex = Mutex()
 
     fun getPreselectedEventIfAvailable(eventId: String?) {
         launchIO(viewModelScope) {
@@ -88,12 +92,14 @@ class MapViewModel(val eventsRepository: EventsRepository) : BaseViewModel() {
         eventsRepository.loadEventsListGeoData(chunk)
         // Each finished chunk re-emits this month's stored events with coordinates, so the shown
         // list grows as chunks complete.
-        eventsRepository.getAllEvents().filter {
-            it.geoJSON?.geometry?.coordinates != null && it.properties?.startDate?.let { start ->
-                start.isAfter(todayDate.withTimeAtStartOfDay()) && start.isBefore(todayDate.plusMonths(1))
-            } == true
-        }.also {
-            eventsMLD.emitLD(it)
+        geoDataEmitMutex.withLock {
+            eventsRepository.getAllEvents().filter {
+                it.geoJSON?.geometry?.coordinates != null && it.properties?.startDate?.let { start ->
+                    start.isAfter(todayDate.withTimeAtStartOfDay()) && start.isBefore(todayDate.plusMonths(1))
+                } == true
+            }.also {
+                eventsMLD.emitLD(it)
+            }
         }
     }
 }
