@@ -14,7 +14,7 @@ import de.valvonor.kuechen.core.utils.extensions.getMapDateText
 object MapDataMapper {
 
   fun mapEventsToMarkers(eventsList: List<Event>, selectedEvent: Event? = null): List<Feature> {
-    // Events lacking geoJSON, geometry or category map to null and are dropped, so the result can
+    // Events lacking geoJSON, geometry, geoJSON properties or category map to null and are dropped, so the result can
     // be shorter than eventsList.
     return eventsList.mapNotNull { event -> mapGeometryToFeature(event, selectedEvent) }
   }
@@ -33,7 +33,7 @@ object MapDataMapper {
       additionalText = "${event.getOrderNumber()}\n${startTime.getMapDateText()}",
       orderId = event.getOrderNumber(),
       eventId = event.eventId
-    )
+    ) ?: return null
     // Gson serialises the copied properties, and the text is re-parsed into the JsonObject form
     // that Feature takes.
     val properties = gson.toJson(geoProperties).run { JsonParser.parseString(this) }.asJsonObject
