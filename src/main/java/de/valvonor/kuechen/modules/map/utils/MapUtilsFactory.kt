@@ -117,7 +117,7 @@ object MapUtilsFactory {
         iconOffset(offsetIcon),
       )
 
-    all(has(get(CLUSTER_POINT_COUNT)))
+    layer.setFilter(all(has(CLUSTER_POINT_COUNT)))
     return layer
   }
 }
