@@ -71,16 +71,16 @@ class AddBlockTimeBottomSheet : BottomSheetDialogFragment() {
                 binding.etReason.text.toString().trim().toString().takeIf { it.isNotBlank() }
 
             when {
-                // Submits the exact picked times even when all day is on; the 08:00 and 17:00
-                // variants only change the displayed text.
+                // With all day on, the 08:00 and 17:00 variants are submitted, matching the
+                // displayed text.
                 startDate == null || endDate == null || reason == null -> {
                     onDataIncomplete?.invoke()
                 }
 
                 else -> {
                     onSubmit?.invoke(
-                        startDate!!,
-                        endDate!!,
+                        if (allDay) startDateAllDay!! else startDate!!,
+                        if (allDay) endDateAllDay!! else endDate!!,
                         reason!!
                     )
                 }
