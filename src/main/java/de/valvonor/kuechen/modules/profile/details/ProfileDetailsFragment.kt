@@ -51,6 +51,7 @@ class ProfileDetailsFragment : BaseFragment<FragmentProfileDetailsBinding>(
     }
 
     private fun setupUI(office365User: Office365User) {
+        adapter.clearAndNotifyDataSetChanged()
         adapter.addItemsAndNotify(
             ProfileDetailsRVItemsFactory.createItems(
                 office365User, profileViewModel.preferences
