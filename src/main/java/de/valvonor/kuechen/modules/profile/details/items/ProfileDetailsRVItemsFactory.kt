@@ -95,11 +95,11 @@ object ProfileDetailsRVItemsFactory {
     }
 
     /**
-     * Produces three lines, e.g. "Acme\nMain St 1\n12345 Town". String concatenation renders a
-     * null field as the text "null".
+     * Produces three lines, e.g. "Acme\nMain St 1\n12345 Town". A null field is rendered as
+     * empty text.
      */
     private fun buildAddressSubtitle(profileData: Office365User) =
-        profileData.companyName + "\n" + profileData.streetAddress + "\n" + profileData.postalCode + " " + profileData.city
+        profileData.companyName.orEmpty() + "\n" + profileData.streetAddress.orEmpty() + "\n" + profileData.postalCode.orEmpty() + " " + profileData.city.orEmpty()
 
     private fun createDetailItem(
         title: String?,
