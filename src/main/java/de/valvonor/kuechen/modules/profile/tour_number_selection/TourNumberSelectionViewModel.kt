@@ -20,7 +20,9 @@ class TourNumberSelectionViewModel(
      * The flow is collected on a dedicated single-thread dispatcher rather than the main thread,
      * and only while the LiveData has active observers.
      */
-    val tourNumbersLD = tourNumberRepository.tourNumbersFlow.asLiveData(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
+    private val tourNumbersDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+
+    val tourNumbersLD = tourNumberRepository.tourNumbersFlow.asLiveData(tourNumbersDispatcher)
 
     init {
         // Loading starts as soon as the ViewModel is created, so the list is requested before any
@@ -43,5 +45,10 @@ class TourNumberSelectionViewModel(
 
     private fun loadTourNumbers() = viewModelScope.launch {
         tourNumberRepository.loadTourNumbers(true)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        tourNumbersDispatcher.close()
     }
 }
