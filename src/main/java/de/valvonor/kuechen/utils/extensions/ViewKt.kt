@@ -34,7 +34,7 @@ fun View.setLayoutSize(
         if (height != Int.MIN_VALUE && this.height != height) {
             this.height = height
         }
-    }.also { layoutParams = it }
+    }?.also { layoutParams = it }
 }
 
 /**
@@ -44,38 +44,38 @@ fun View.wrapContent() {
     layoutParams?.apply {
         width = WRAP_CONTENT
         height = WRAP_CONTENT
-    }.also { layoutParams = it }
+    }?.also { layoutParams = it }
 }
 
 fun View.wrapContentWidth() {
     layoutParams?.apply {
         width = WRAP_CONTENT
-    }.also { layoutParams = it }
+    }?.also { layoutParams = it }
 }
 
 fun View.wrapContentHeight() {
     layoutParams?.apply {
         height = WRAP_CONTENT
-    }.also { layoutParams = it }
+    }?.also { layoutParams = it }
 }
 
 fun View.matchParent() {
     layoutParams?.apply {
         width = MATCH_PARENT
         height = MATCH_PARENT
-    }.also { layoutParams = it }
+    }?.also { layoutParams = it }
 }
 
 fun View.matchParentWidth() {
     layoutParams?.apply {
         width = MATCH_PARENT
-    }.also { layoutParams = it }
+    }?.also { layoutParams = it }
 }
 
 fun View.matchParentHeight() {
     layoutParams?.apply {
         height = MATCH_PARENT
-    }.also { layoutParams = it }
+    }?.also { layoutParams = it }
 }
 
 // A value of -1 keeps the current margin
