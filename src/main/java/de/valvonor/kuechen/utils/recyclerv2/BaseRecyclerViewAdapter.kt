@@ -82,13 +82,13 @@ open class BaseRecyclerViewAdapter : RecyclerView.Adapter<BaseRecyclerViewHolder
     }
 
     /**
-     * Positions at or past the end are clamped to the last index, or to 0 when the list is empty.
+     * Positions at or past the end are clamped to the end of the list, so the item is appended.
      */
     fun add(position: Int, item: BaseRecyclerViewItem<*>, animate: Boolean) {
         var pos = position
         val itemCount = itemCount
         if (pos >= itemCount) {
-            pos = itemCount - 1
+            pos = itemCount
             pos = max(0, pos)
         }
         items.add(pos, item)
