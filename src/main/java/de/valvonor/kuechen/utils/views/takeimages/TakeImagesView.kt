@@ -47,6 +47,7 @@ class TakeImagesView @JvmOverloads constructor(
         // The number_of_images attribute sets the cap; it falls back to 4 when the attribute is
         // absent.
         numberOfImages = typedArray.getInt(R.styleable.TakeImagesView_number_of_images, DEFAULT_NUMBER_OF_IMAGES)
+        typedArray.recycle()
 
         binding.rvImages.adapter = adapter
         binding.rvImages.addItemDecoration(ItemOffsetDecoration(context, R.dimen.item_offset))
@@ -87,11 +88,11 @@ class TakeImagesView @JvmOverloads constructor(
     }
 
     /**
-     * This is the camera result. Bitmap work runs on Dispatchers.Default and only the adapter
-     * refresh returns to Main.
+     * This is the camera result. Bitmap work runs on Dispatchers.Default and the list and adapter
+     * updates stay on Main.
      */
     fun onImageTaken(isSuccessful: Boolean) {
-        getViewScope().launch(Dispatchers.Default) {
+        getViewScope().launch(Dispatchers.Main) {
             if (isSuccessful) {
                 val imagePath = images[currentModifiedImageIndex].imagePath
                 if (imagePath == null) {
@@ -101,12 +102,14 @@ class TakeImagesView @JvmOverloads constructor(
 
                 // This is the last path segment, e.g. "/cache/123.jpg" becomes "123.jpg".
                 val fileName = imagePath.split(File.separator).last()
-                val modifiedImage = FileProcessor.getModifiedBitmap(
-                    DocumentPreviewExtra.CAMERA_PHOTO,
-                    documentExtraData = imagePath,
-                    context,
-                    fileName
-                )
+                val modifiedImage = withContext(Dispatchers.Default) {
+                    FileProcessor.getModifiedBitmap(
+                        DocumentPreviewExtra.CAMERA_PHOTO,
+                        documentExtraData = imagePath,
+                        context,
+                        fileName
+                    )
+                }
                 val imageBitmap = modifiedImage.imageBitmap
                 // If the file cannot be decoded, the slot goes back to empty so it can be tapped
                 // again.
@@ -118,7 +121,7 @@ class TakeImagesView @JvmOverloads constructor(
                 } else {
                     images[currentModifiedImageIndex] = images[currentModifiedImageIndex].copy(imageState = SingleImageState.IMAGE)
                     // mapNotNull drops empty slots, so the callback gets only real paths. It is
-                    // invoked on a Default thread, not Main.
+                    // invoked on Main.
                     onUpdateActiveOrder?.invoke(images.mapNotNull { it.imagePath })
                     addInitialImageIfPossible()
                 }
