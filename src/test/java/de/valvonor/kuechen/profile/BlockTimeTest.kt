@@ -23,6 +23,7 @@ import stubserver.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDateTime
+import java.time.ZoneId
 
 @RunWith(RobolectricTestRunner::class)
 class BlockTimeTest {
@@ -59,7 +60,7 @@ class BlockTimeTest {
         (activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
 
-    private fun addBlockTime(activity: MainActivity, start: LocalDateTime, end: LocalDateTime, reason: String) {
+    private fun addBlockTime(activity: MainActivity, start: LocalDateTime, end: LocalDateTime, reason: String, allDay: Boolean = false) {
         Screen.click(activity.findViewById<View>(R.id.fabAddBlockTime))
         lateinit var sheet: View
         AppRun.idleUntil("the add sheet") {
@@ -70,6 +71,7 @@ class BlockTimeTest {
         Screen.pickDateTime(start)
         Screen.click(sheet.findViewById<View>(R.id.tvEnd))
         Screen.pickDateTime(end)
+        if (allDay) Screen.click(sheet.findViewById<View>(R.id.switchAllDay))
         sheet.findViewById<EditText>(R.id.etReason).setText(reason)
         Screen.click(sheet.findViewById<View>(R.id.btnSave))
     }
@@ -100,6 +102,23 @@ class BlockTimeTest {
             AppRun.screenTexts(activity).none { it == rowText(seeded) }
         }
         assertEquals("Fortbildung", server.getBlockTimes(MAIL).single()["sperrText"].asString)
+    }
+
+    @Test
+    fun anAllDayBlockTimeIsKeptFromEightToFiveAsTheSheetShows() {
+        val activity = openBlockTimes()
+        Screen.waitForText(activity, rowText(server.getBlockTimes(MAIL).single()))
+
+        val start = LocalDateTime.now().plusDays(50).withHour(10).withMinute(30)
+        addBlockTime(activity, start, start.plusHours(2), "Schulung", allDay = true)
+        AppRun.idleUntil("the new block time on the server") { server.getBlockTimes(MAIL).size == 2 }
+        val added = server.getBlockTimes(MAIL).single { it["sperrText"].asString == "Schulung" }
+        // the server keeps its times in Berlin's zone
+        val kept = { key: String ->
+            LocalDateTime.parse(added[key].asString).atZone(ZoneId.of("Europe/Berlin")).withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
+        }
+        assertEquals(start.toLocalDate().atTime(8, 0), kept("sperrzeitStart"))
+        assertEquals(start.toLocalDate().atTime(17, 0), kept("sperrzeitEnde"))
     }
 
     @Test
