@@ -16,6 +16,7 @@ import de.valvonor.kuechen.activeorder.ActiveOrderRun.step
 import de.valvonor.kuechen.core.modules.activeorder.RecordServiceRepository
 import de.valvonor.kuechen.modules.activeorder.items.ActiveOrderStep
 import de.valvonor.kuechen.modules.activeorder.qualityprotocol.QualityProtocolFragment
+import de.valvonor.kuechen.modules.activeorder.qualityprotocol.QualityProtocolViewModel
 import de.valvonor.kuechen.modules.activeorder.unloadingorders.UnloadingOrdersFragment
 import org.junit.After
 import org.junit.AfterClass
@@ -24,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -188,5 +190,13 @@ class RecordServiceAndQualityProtocolTest {
                 setOf(Triple("assembly-q1", 0, "Ja"), Triple("assembly-q2", 0, "Ja"), Triple("assembly-q3", 0, "Ja"))
         }
         idle("the group shown answered") { row(activity, R.id.rvQuestions, "Montage")?.findViewById<View>(R.id.ivIsAnswered)?.isShown == true }
+
+        // confirmed once more, the group still holds one answer a question
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1_100))
+        row(activity, R.id.rvQuestions, "Montage")!!.performClick()
+        idle("its sub-groups again") { row(activity, R.id.rvQuestions, "Schränke") != null }
+        ActiveOrderRun.click(activity, R.id.ivConfirm)
+        idle("the group closed again") { row(activity, R.id.rvQuestions, "Schränke") == null }
+        assertEquals(3, activity.getViewModel<QualityProtocolViewModel>().answeredQuestionsLD.value?.size)
     }
 }
