@@ -68,21 +68,21 @@ interface DocumentsDao {
     @Transaction
     suspend fun updateDocuments(eventId : String, documents: List<Document>) {
         // A null result leaves the table untouched; an empty one just inserts documents.
-        var temp_all = getAllEventDocuments(eventId)?: return
+        var storedDocuments = getAllEventDocuments(eventId)?: return
         var newList = mutableListOf<Document>()
-        var temptemp_all = temp_all.toMutableList().filter { it.progress.isUploading() }
+        var uploadingDocuments = storedDocuments.toMutableList().filter { it.progress.isUploading() }
         documents.forEach{ doc ->
-            val dc = temp_all.find { it.documentId == doc.documentId }
-            if (dc == null) {
+            val storedDocument = storedDocuments.find { it.documentId == doc.documentId }
+            if (storedDocument == null) {
                 newList.add(doc)
             } else {
-                newList.add(doc.copy(progress = dc.progress, filePath = dc.filePath))
+                newList.add(doc.copy(progress = storedDocument.progress, filePath = storedDocument.filePath))
             }
         }
         // Stored documents missing from documents are deleted unless still uploading: stored A, B
         // with incoming B, C leaves B (local progress kept) and C.
         removeDocumentsById(eventId)
-        insert(newList + temptemp_all.filter { up -> documents.none { it.documentId == up.documentId } })
+        insert(newList + uploadingDocuments.filter { up -> documents.none { it.documentId == up.documentId } })
     }
 
     /**
