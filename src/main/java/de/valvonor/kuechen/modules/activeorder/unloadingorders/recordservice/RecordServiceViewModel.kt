@@ -227,9 +227,9 @@ class RecordServiceViewModel(
         }
 
         // Validate Images Section
-        val isImagesSectionFilled = isImagesSectionValid(eventUnloading?.images ?: listOf())
+        val imagesSectionInvalid = isImagesSectionInvalid(eventUnloading?.images ?: listOf())
 
-        if (isImagesSectionFilled) {
+        if (imagesSectionInvalid) {
             isAtLeastOneErrorDisplayed = true
             eventUnloading = eventUnloading?.copy(
                 errorOnImages = true
@@ -356,16 +356,16 @@ class RecordServiceViewModel(
             return null
         }
 
-        val ecQuery = recordService.eventArticlesContainer ?: return null
+        val eventArticlesContainer = recordService.eventArticlesContainer ?: return null
         // first() throws on an empty non-null list; only a null list returns null. Product data is
         // always taken from the first position.
-        val item = ecQuery.orderPosList?.first() ?: return null
+        val item = eventArticlesContainer.orderPosList?.first() ?: return null
         val selectedErrorReasons = recordService.selectedErrorReasons
-        val internationalNote = recordService.internalNote
+        val internalNote = recordService.internalNote
         val compliantNote = recordService.compliantNote
 
-        val orderPosNumber = ecQuery.orderPosNumber
-        val epId = ecQuery.epId
+        val orderPosNumber = eventArticlesContainer.orderPosNumber
+        val epId = eventArticlesContainer.epId
         val itemId: String = item.articleKey ?: return null
         val itemNumber: String = item.articleNumber ?: return null
         val supplier: String = item.supplier ?: return null
@@ -377,7 +377,7 @@ class RecordServiceViewModel(
             orderPosNumber = orderPosNumber,
             epId = epId,
             errorReasons = selectedErrorReasons,
-            internalNote = internationalNote,
+            internalNote = internalNote,
             compliantNote = compliantNote,
             articleKey = itemId,
             articleNumber = itemNumber,
@@ -387,7 +387,7 @@ class RecordServiceViewModel(
         )
     }
 
-    private fun isImagesSectionValid(images: List<String>): Boolean {
+    private fun isImagesSectionInvalid(images: List<String>): Boolean {
         return TaskRepository.activeGraphTask.value?.usingImagesChecked == true
                 && images.isNotEmpty()
                 && !RecordServiceDetailsFragment.isAllImagesPresent(images)
