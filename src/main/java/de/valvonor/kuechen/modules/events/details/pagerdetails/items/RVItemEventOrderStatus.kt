@@ -101,20 +101,19 @@ class RVItemEventOrderStatus(
 
                         }
                         else -> {
-                            // Despite its name, this is true when the start day is after today.
-                            val startDateBeforeCurrentDate = data.event.properties?.startDate?.toLocalDate()?.isAfter(LocalDate.now())
+                            val startDateAfterCurrentDate = data.event.properties?.startDate?.toLocalDate()?.isAfter(LocalDate.now())
                             val endDateBeforeCurrentDate = data.event.properties?.endDate?.toLocalDate()?.isBefore(LocalDate.now())
                             // This is true when today lies outside the start to end range. For
                             // example, start tomorrow makes it true, and start yesterday with end
                             // tomorrow makes it false. Missing dates count as in range.
-                            val isInFuture = startDateBeforeCurrentDate == true ||
+                            val isOutsideDateRange = startDateAfterCurrentDate == true ||
                                     endDateBeforeCurrentDate == true
                             val customerServiceInFuture =
                                 data.event.properties?.category?.isCustomerService() == true &&
                                         data.event.dateIsSetToCustomerServiceDate()
                             // Outside the event's date range only customer service events set to their service date may be started
                             if (
-                                (!isInFuture || customerServiceInFuture)
+                                (!isOutsideDateRange || customerServiceInFuture)
                                 && CoreAppController.instance.externalConfiguration.getEnableStartOrderButton()
                             ) {
                                 btnStatusAction.isVisible = true

@@ -52,15 +52,15 @@ class RVItemEventArticlesGroup(
                 onEventOrderGroupListener.invoke(data)
             }
 
-            val availableArticles = data.openCustomerServiceArticleCount
-            val totalArticles = data.openCustomerServiceArticleDeliverable
-            vArticlesAvailability.isVisible = availableArticles != null
+            val articlesCount = data.openCustomerServiceArticleCount
+            val deliverableCount = data.openCustomerServiceArticleDeliverable
+            vArticlesAvailability.isVisible = articlesCount != null
             // Order matters: equal counts are checked first, so 0 of 0 shows success. Error only
             // applies to a mismatch with nothing deliverable, e.g. 2 open and 0 deliverable. Any
             // other mismatch, such as 1 of 3, uses creamCan.
             DrawableCompat.setTint(vArticlesAvailability.background, ContextCompat.getColor(context, when {
-                availableArticles == totalArticles -> R.color.success
-                totalArticles == 0 -> R.color.error
+                articlesCount == deliverableCount -> R.color.success
+                deliverableCount == 0 -> R.color.error
                 else -> R.color.creamCan
             }))
         }
