@@ -89,15 +89,15 @@ class TransmitDataCoroutineWorker(
 
     override suspend fun doWork(): Result {
         // Without an active task there is nothing to mark, so the cache is left untouched.
-        val currentEvent = TaskRepository.activeGraphTask.value ?: return Result.failure()
+        val activeGraphTask = TaskRepository.activeGraphTask.value ?: return Result.failure()
         val transmitDataList: MutableMap<TransmitObjectRequest, GenericResponse<*, *>?>
         if (inputData.getBoolean(EXTRA_IS_RETRY, false)) {
             // Retry runs rebuild the map from the cached request and response pairs for this
             // event. There is no emptiness check on this path. With nothing cached, no request is
             // sent and the run ends in onSuccess.
-            transmitDataList = initTransmitRetryDataMap(currentEvent)
+            transmitDataList = initTransmitRetryDataMap(activeGraphTask)
         } else {
-            transmitDataList = initTransmitDataMap(currentEvent)
+            transmitDataList = initTransmitDataMap(activeGraphTask)
             // An empty map means a required event field was missing in initTransmitDataMap, so the
             // task is marked ERROR.
             if (transmitDataList.isEmpty()) return onFailure()
@@ -108,7 +108,7 @@ class TransmitDataCoroutineWorker(
 
         // Saved before the final request so that a run with EXTRA_IS_RETRY resumes from these
         // responses instead of rebuilding and resending everything.
-        taskRepository.saveTransmitDataRequestToCache(eventId = currentEvent.eventId, transmitDataRequests = responses)
+        taskRepository.saveTransmitDataRequestToCache(eventId = activeGraphTask.eventId, transmitDataRequests = responses)
 
         // After the parallel pass, the process-complete request is normally the only entry still
         // null. For example, 8 step requests, 3 images and 2 signatures give 13 entries. 12 go out
@@ -123,7 +123,7 @@ class TransmitDataCoroutineWorker(
             val response = orderRepository.transmitStartOrderData(baseTransmitData = request)
             // The cached requests for this event are dropped only once this final request
             // succeeds. Every other path keeps them for a retry run.
-            if (response is SuccessResponse) taskRepository.removeTransmitDataRequestInCache(eventId = currentEvent.eventId)
+            if (response is SuccessResponse) taskRepository.removeTransmitDataRequestInCache(eventId = activeGraphTask.eventId)
 
             responses[request] = response
         }
@@ -198,11 +198,11 @@ class TransmitDataCoroutineWorker(
         return transmitDataList
     }
 
-    private suspend fun initTransmitRetryDataMap(currentEvent: GraphTask): MutableMap<TransmitObjectRequest, GenericResponse<*, *>?> {
+    private suspend fun initTransmitRetryDataMap(activeGraphTask: GraphTask): MutableMap<TransmitObjectRequest, GenericResponse<*, *>?> {
         val transmitDataMap =
             mutableMapOf<TransmitObjectRequest, GenericResponse<*, *>?>()
 
-        val requests = taskRepository.getTransmitDataRequests(eventId = currentEvent.eventId)
+        val requests = taskRepository.getTransmitDataRequests(eventId = activeGraphTask.eventId)
         requests.forEach { transmitDataResponseConfig ->
             transmitDataMap[transmitDataResponseConfig.request] = transmitDataResponseConfig.response
         }
