@@ -229,11 +229,11 @@ class MainActivity : BaseActivity() {
 
     /**
      * Select menuItem item according to the destinationId.
-     * @param[destinationd] IN the id of the current destination.
+     * @param[destinationId] IN the id of the current destination.
      */
-    private fun handleMenuItemSelection(destinationd: Int){
+    private fun handleMenuItemSelection(destinationId: Int){
         // Destinations not listed, including new ones, highlight HOME.
-        val caseItem = when(destinationd){
+        val caseItem = when(destinationId){
             R.id.aboutAppFragment -> MenuBarItem.PROFILE
             R.id.activeOrderFragment -> MenuBarItem.ACTIVE_ORDER
             R.id.calendarFragment -> MenuBarItem.CALENDAR

@@ -170,11 +170,11 @@ class CalendarFragment :
     }
 
     private val onTransitionCompleted: (motionLayout: MotionLayout?, currentId: Int?) -> Unit =
-        { _, integer ->
+        { _, currentId ->
             binding?.let { binding ->
                 val iconRes: Int
 
-                when (integer) {
+                when (currentId) {
                     R.id.collapsed -> {
                         // Exactly one source drives the month label: when collapsed, the list's
                         // scroll listener does and the calendar's month listener is cleared. When

@@ -61,20 +61,20 @@ class EventsRepository(
      * after a failed page request.
      */
     @WorkerThread
-    suspend fun loadAllEvents(foreUpdate: Boolean = false) = withContext(Dispatchers.IO) {
+    suspend fun loadAllEvents(forceUpdate: Boolean = false) = withContext(Dispatchers.IO) {
         // check if sync-process is in progress - init Sync
         if (syncRepository.isInProgress(SyncType.EVENTS)) return@withContext
         syncRepository.setInProgress(SyncType.EVENTS)
 
         // check if data already synced - load from db
-        if (eventsDao.isExists() && foreUpdate.not()) {
+        if (eventsDao.isExists() && forceUpdate.not()) {
             syncRepository.setDone(SyncType.EVENTS)
             return@withContext
         }
 
         // A forced reload clears events and all event articles first, so the pages that follow
         // repopulate an empty table.
-        if (foreUpdate) {
+        if (forceUpdate) {
             // clear db
             eventsDao.deleteEvents()
             removeEventsArticles()

@@ -133,7 +133,7 @@ suspend fun <T, E> retryIOWithTimeout(
  * @param factor for increasing of delay - default is *2.0.
  * @param block block of such type to be retryed
  */
-suspend fun retryExponentialBackof(
+suspend fun retryExponentialBackoff(
     scope: CoroutineScope,
     times: Int = Int.MAX_VALUE,
     initialDelay: Long = 100,    // 0.1 second
@@ -147,7 +147,7 @@ suspend fun retryExponentialBackof(
             if (!scope.isActive) return
             if (block()) return
         } catch (e: Throwable) {
-            loge("retryExponentialBackof", e)
+            loge("retryExponentialBackoff", e)
         }
 
         delay(currentDelay)

@@ -156,7 +156,7 @@ class SignatureActiveOrderFragment : BaseFragment<FragmentSignatureActiveOrderBi
                     onCustomerEmailTextChange = ::onSignatureCustomerEmailTextChange,
                     afterCustomerEmailTextChange = activeOrderViewModel::onSignatureCustomerEmailTextChange,
                     onForwarderSignatureClick = ::onForwarderSignatureClick,
-                    onCostumerSignatureClick = ::onCustomerSignatureClick,
+                    onCustomerSignatureClick = ::onCustomerSignatureClick,
                     onClickableSpanClick = ::onTermsAndConditionsClick
                 )
             )

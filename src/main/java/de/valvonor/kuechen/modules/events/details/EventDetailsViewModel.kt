@@ -118,7 +118,7 @@ class EventDetailsViewModel(
 				documentRepository = documentRepository,
 				eventId = event?.eventId,
 				orderNumber = event?.getOrderNumber(),
-				foreUpdate = forceUpdate,
+				forceUpdate = forceUpdate,
 				onDataAvailable = EventDocumentsCallback(this@EventDetailsViewModel)
 			)
 		}
@@ -472,8 +472,8 @@ class EventDetailsViewModel(
 
 	private fun isEventPaused(event: Event): Boolean {
 		// The event counts as paused when at least one paused task carries its event id.
-		val pausedTausks = TaskRepository.pausedTasks.value
-		return pausedTausks.filter { it.eventId == event.eventId }.isNotEmpty()
+		val pausedTasks = TaskRepository.pausedTasks.value
+		return pausedTasks.filter { it.eventId == event.eventId }.isNotEmpty()
 	}
 
 	// Emits the articles group for the given position if one is found

@@ -37,7 +37,7 @@ object SignatureActiveOrderRVItemsFactory {
         onCustomerEmailTextChange: (String) -> Unit,
         afterCustomerEmailTextChange: (String) -> Unit,
         onForwarderSignatureClick: () -> Unit,
-        onCostumerSignatureClick: () -> Unit,
+        onCustomerSignatureClick: () -> Unit,
         onClickableSpanClick: () -> Unit,
     ): List<BaseRecyclerViewItem<*>> {
         val layoutItems = mutableListOf<BaseRecyclerViewItem<*>>()
@@ -177,7 +177,7 @@ object SignatureActiveOrderRVItemsFactory {
                         RvItemSignatureActiveOrderSignature(
                             RvItemSignatureSignDto(
                                 imagePath = data.signatureCustomerFilePath,
-                                onSignatureClick = onCostumerSignatureClick
+                                onSignatureClick = onCustomerSignatureClick
                             )
                         )
                     )

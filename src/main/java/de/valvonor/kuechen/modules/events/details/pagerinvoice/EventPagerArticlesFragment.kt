@@ -86,8 +86,8 @@ class EventPagerArticlesFragment :
                             directions
                         )
                     },
-                    { notesSilesEventArticlesEntry ->
-                        AlertDialogFactory.createArticleNotesDialog(requireActivity(), notesSilesEventArticlesEntry)
+                    { eventArticle ->
+                        AlertDialogFactory.createArticleNotesDialog(requireActivity(), eventArticle)
                     }
                 ))
             }

@@ -17,7 +17,7 @@ object LoadDocumentsUseCase {
         documentRepository: DocumentRepository,
         eventId: String?,
         orderNumber: String?,
-        foreUpdate: Boolean = false,
+        forceUpdate: Boolean = false,
         onDataAvailable: (result: SortedMap<String, List<Document>>) -> Unit
     ) {
         // With a missing id, onDataAvailable is never called.
@@ -25,7 +25,7 @@ object LoadDocumentsUseCase {
         orderNumber ?: return
 
         var retryDownload = true
-        var reLoadDocuments = foreUpdate
+        var reLoadDocuments = forceUpdate
         // Each call replaces the shared job, so removeSubscription cancels only the most recent
         // collection.
         job = Job()
