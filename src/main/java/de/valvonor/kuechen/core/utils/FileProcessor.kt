@@ -93,7 +93,6 @@ object FileProcessor {
             } else {
                 MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
             }
-            as Bitmap?
         }.getOrNull()
 
         if (imageBitmap == null) {
@@ -167,7 +166,6 @@ object FileProcessor {
                     } else {
                         MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
                     }
-                    as Bitmap?
                 }.getOrNull()
             }
 

@@ -9,9 +9,7 @@ import androidx.work.WorkerParameters
 
 import de.valvonor.kuechen.core.CoreAppController
 import de.valvonor.kuechen.core.base.ErrorResponse
-import de.valvonor.kuechen.core.base.MiddlewareResponse
 import de.valvonor.kuechen.core.base.SuccessResponse
-import de.valvonor.kuechen.core.modules.document.data.DocumentDownloadResponse
 import de.valvonor.kuechen.core.modules.document.data.DocumentStatus
 import de.valvonor.kuechen.core.modules.document.data.DocumentUploadField
 import de.valvonor.kuechen.core.modules.document.data.DocumentUploadRequest
@@ -85,7 +83,7 @@ class UploadDocumentCoroutineWorker(
         if (result is SuccessResponse) {
             // Takes the first entry of the middleware list. A null at any step marks the upload
             // UPLOADING_ERROR.
-            val documentDownloadResponse = ((result.data as MiddlewareResponse?)?.data as List<*>?)?.firstOrNull() as DocumentDownloadResponse?
+            val documentDownloadResponse = result.data?.data?.firstOrNull()
                 ?: run {
                     documentRepository.updateDownloadingStatusOfDocument(eventId,
                         docFileID.toString(), DocumentStatus.UPLOADING_ERROR)

@@ -48,10 +48,9 @@ class OrderRepository(
 
             val response = orderApi.getPaymentDue(orderKey, epId)
 
-            // The cast throws if the response carries data of another type; null data counts as a
-            // failure.
+            // Null data counts as a failure.
             if (response is SuccessResponse && response.data != null) {
-                paymentDue = response.data?.data as PaymentDue?
+                paymentDue = response.data?.data
 
                 val updatedEvent = event.copy(paymentDue = paymentDue)
 

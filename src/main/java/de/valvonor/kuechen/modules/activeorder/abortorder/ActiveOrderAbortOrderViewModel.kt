@@ -69,9 +69,7 @@ class ActiveOrderAbortOrderViewModel(
             is SuccessResponse -> {
                 // Without a reason list in the response nothing is emitted
                 if (response.data?.data != null) {
-                    // A list of any other type becomes an empty list, which is still emitted with
-                    // the step.
-                    val abortReasons: List<AbortReason> = (response.data?.data as? List<AbortReason>) ?: listOf()
+                    val abortReasons: List<AbortReason> = response.data?.data ?: listOf()
                     // With no active task the step defaults to 0.
                     val stepNumber = TaskRepository.activeGraphTask.value?.activeOrderStep ?: 0
                     emitLD(reasonsMLD, Pair(abortReasons, stepNumber))

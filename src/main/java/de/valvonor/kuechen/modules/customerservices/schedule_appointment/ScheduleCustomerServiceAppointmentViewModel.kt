@@ -12,7 +12,6 @@ import de.valvonor.kuechen.core.base.SuccessResponse
 import de.valvonor.kuechen.core.modules.events.EventsRepository
 import de.valvonor.kuechen.core.modules.events.data.Event
 import de.valvonor.kuechen.core.modules.events.data.customerservice.PartnerScheduleDayDto
-import de.valvonor.kuechen.core.modules.events.data.customerservice.ScheduleOpenCustomerServiceErrorDto
 import de.valvonor.kuechen.core.modules.events.data.customerservice.ScheduleOpenCustomerServicePartnerDto
 import de.valvonor.kuechen.core.modules.events.data.customerservice.ScheduleOpenCustomerServiceSelfDto
 import de.valvonor.kuechen.core.utils.extensions.getOrderKey
@@ -130,7 +129,7 @@ class ScheduleCustomerServiceAppointmentViewModel(
             } else if (response is NetworkError) {
                 // The error body may be absent; the server message is shown only when present,
                 // else the general error.
-                val errorData = response.errorData as ScheduleOpenCustomerServiceErrorDto?
+                val errorData = response.errorData
                 val errorMessage = errorData?.message
                 if (errorMessage != null) {
                     CoreAppController.emitError(ErrorMessage(null, errorMessage))

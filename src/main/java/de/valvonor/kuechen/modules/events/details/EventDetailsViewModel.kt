@@ -363,10 +363,10 @@ class EventDetailsViewModel(
 							.forEach {
 								when (it.body) {
 									is Office365User -> {
-										contact.user = it.body as Office365User
+										contact.user = it.body
 									}
 									is BatchContactPresence -> {
-										contact.presence = it.body as BatchContactPresence
+										contact.presence = it.body
 									}
 								}
 							}

@@ -49,7 +49,7 @@ class RVItemCustomerServiceEvent(
                     ContextCompat.getColor(
                         context,
                         when {
-                            deliverableCount == null || deliverableCount.toInt() != 0 -> {
+                            deliverableCount == null || deliverableCount != 0 -> {
                                 if (deliverableCount != null && articlesCount != null) {
                                     // Any mismatch gives creamCan, including more deliverable than
                                     // open articles; e.g. 3 open and 2 deliverable gives creamCan,

@@ -68,7 +68,7 @@ class AddBlockTimeBottomSheet : BottomSheetDialogFragment() {
         binding.btnSave.setOnClickListener {
             // Whitespace-only input becomes null, so it counts as a missing reason.
             reason =
-                binding.etReason.text.toString().trim().toString().takeIf { it.isNotBlank() }
+                binding.etReason.text.toString().trim().takeIf { it.isNotBlank() }
 
             when {
                 // With all day on, the 08:00 and 17:00 variants are submitted, matching the

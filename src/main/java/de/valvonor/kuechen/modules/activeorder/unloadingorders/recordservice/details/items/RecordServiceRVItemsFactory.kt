@@ -4,7 +4,6 @@ import de.valvonor.kuechen.R
 import de.valvonor.kuechen.core.modules.activeorder.data.ServiceErrorReason
 import de.valvonor.kuechen.core.modules.events.data.articles.EventArticlesContainer
 import de.valvonor.kuechen.core.modules.tasks.TaskRepository
-import de.valvonor.kuechen.core.modules.tasks.data.GraphTask
 import de.valvonor.kuechen.core.utils.toplevelfun.getString
 import de.valvonor.kuechen.modules.common.rvitems.RVItemEventSectionHeaderError
 import de.valvonor.kuechen.modules.events.details.pagerdetails.items.EventDetailsTitleText
@@ -111,7 +110,7 @@ object RecordServiceRVItemsFactory {
         )
         // Whether images are asked for comes from the repository's active task, not from
         // recordServiceItem; no active task means no image section.
-        val activeTask = TaskRepository.activeGraphTask.value as GraphTask?
+        val activeTask = TaskRepository.activeGraphTask.value
 
         if (activeTask?.usingImagesChecked == true) {
             rvItems.add(
