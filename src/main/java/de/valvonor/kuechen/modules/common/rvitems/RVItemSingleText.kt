@@ -37,9 +37,7 @@ class RVItemSingleText(
         override fun bindData(data: Config) {
             binding.tvContent.text = data.text
             val margin = data.margins
-            // This local shadows the holder's binding and is the content TextView.
-            val binding = binding.tvContent
-            binding.setMargins(
+            binding.tvContent.setMargins(
                 margin.left,
                 margin.top,
                 margin.right,

@@ -121,7 +121,7 @@ class MarkersController {
         var lonNorth = currentLocationLongitude
         // Only Point geometries count; other geometry types are skipped.
         eventsAsFeatures
-            .mapNotNull { (it.geometry() as? Point)?.run { this } }
+            .mapNotNull { it.geometry() as? Point }
             .forEach {
                 if (it.latitude() > latNorth) {
                     latNorth = it.latitude()
@@ -144,7 +144,7 @@ class MarkersController {
         var latSouth = currentLocationLatitude
         var lonSouth = currentLocationLongitude
         eventsAsFeatures
-            .mapNotNull { (it.geometry() as? Point)?.run { this } }
+            .mapNotNull { it.geometry() as? Point }
             .forEach {
                 if (it.latitude() < latSouth) {
                     latSouth = it.latitude()

@@ -50,9 +50,8 @@ class RecordServiceBottomSheet : BottomSheetDialogFragment() {
         // The sheet container is looked up once the dialog is shown; if it is not found, dragging
         // stays enabled.
         dialog.setOnShowListener {
-            val sheetDialog = dialog
             val parentLayout =
-                sheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
+                dialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
             parentLayout?.let { bottomSheetElement ->
                 val behaviour = BottomSheetBehavior.from(bottomSheetElement)
                 // With dragging off, a swipe cannot close the sheet, so back presses and the view
