@@ -31,6 +31,7 @@ import de.valvonor.kuechen.modules.activeorder.arrivedatthecustomer.ArrivedAtThe
 import de.valvonor.kuechen.modules.activeorder.items.ActiveOrderStep
 import de.valvonor.kuechen.modules.activeorder.items.ActiveOrderStep.Companion.getActiveOrderStep
 import de.valvonor.kuechen.modules.activeorder.serviceprotocol.ServiceProtocolFragment
+import de.valvonor.kuechen.modules.activeorder.signature.items.SignatureActiveOrderRVItemsFactory
 import de.valvonor.kuechen.modules.events.details.pagerinvoice.usecase.LoadEventArticlesUseCase
 import de.valvonor.kuechen.utils.extensions.launchIO
 import de.valvonor.kuechen.utils.toplevelfun.isEmailValid
@@ -446,7 +447,7 @@ class ActiveOrderViewModel(
             }
             position == ActiveOrderStep.SIGNATURE.ordinal -> {
                 // Without a task the button stays disabled. Every signature condition must hold,
-                // including isNameValid(5) on the customer name.
+                // including isNameValid(SignatureActiveOrderRVItemsFactory.MIN_NAME_CHARACTERS) on the customer name.
                 val isEnabled = task?.let { graphTask ->
                     when {
                         graphTask.signatureTermsAndConditionsChecked != true -> false
@@ -454,7 +455,7 @@ class ActiveOrderViewModel(
                         graphTask.signatureForwarderSignatureImageFilePath == null -> false
                         graphTask.signatureCustomerSignatureImageFilePath == null -> false
                         graphTask.signatureCustomerName == null -> false
-                        !graphTask.signatureCustomerName.isNameValid(5) -> false
+                        !graphTask.signatureCustomerName.isNameValid(SignatureActiveOrderRVItemsFactory.MIN_NAME_CHARACTERS) -> false
                         else -> true
                     }
                 } ?: false
@@ -686,7 +687,7 @@ class ActiveOrderViewModel(
         // Name and email are both checked on every call, so both error hints can be raised
         // together.
         if (activeGraphTask.signatureCustomerName.isNullOrEmpty() ||
-            activeGraphTask.signatureCustomerName.isNameValid(5).not()
+            activeGraphTask.signatureCustomerName.isNameValid(SignatureActiveOrderRVItemsFactory.MIN_NAME_CHARACTERS).not()
         ) {
             isSignatureValid = false
             emitLD(invalidateSignatureMLD, LiveEvent(true))

@@ -12,6 +12,7 @@ import de.valvonor.kuechen.core.base.UnexpectedNetworkError
 import de.valvonor.kuechen.core.base.mapResponse
 import de.valvonor.kuechen.core.base.validateAndFlatMapResponse
 import de.valvonor.kuechen.core.modules.auth.AuthRepository
+import de.valvonor.kuechen.core.modules.auth.data.GraphRequestData
 import de.valvonor.kuechen.core.modules.events.data.Event
 import de.valvonor.kuechen.core.modules.events.data.EventsGeoJsonRequestDto
 import de.valvonor.kuechen.core.modules.events.data.EventsPageResponse
@@ -92,7 +93,7 @@ class EventsRepository(
                     val eventsPageData = result.data.data
                     eventsPageData?.value?.let { eventsDao.insert(it) }
                     if (eventsPageData?.canLoadMore() == true) {
-                        requestSkip += 100
+                        requestSkip += GraphRequestData.EVENTS_NUMBER_OF_ITEMS
                         continue@loop
                     } else {
                         break@loop

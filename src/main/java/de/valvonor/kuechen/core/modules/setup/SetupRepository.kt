@@ -17,7 +17,7 @@ class SetupRepository(private val api: SetupAPI, private val cache: SetupDao) {
                     result.data as ExternalConfiguration? ?: return
 
                 // The id is forced to 0, so every stored configuration uses the same primary key.
-                cache.insert((result.data as ExternalConfiguration).copy(id = 0))
+                cache.insert((result.data as ExternalConfiguration).copy(id = ExternalConfiguration.DEFAULT_SETUP_ID))
             }
             else -> {
                 // On any non-success result, fall back to the cached copy; with none cached, the

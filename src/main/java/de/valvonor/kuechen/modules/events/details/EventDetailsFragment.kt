@@ -77,7 +77,7 @@ class EventDetailsFragment : BaseFragment<FragmentEventDetailsBinding>(
         binding?.apply {
             // The page-change callback only reacts to scroll-state changes, so after resuming on
             // the documents page nothing would show the add button without this.
-            if (viewPager.currentItem == 1) fabAdd.isVisible = true
+            if (viewPager.currentItem == EventDetailsAdapter.VIEW_PAGER_DOCUMENTS_POSITION) fabAdd.isVisible = true
             // Registered here and removed in onPause so each resume adds exactly one callback and
             // none fire while paused.
             viewPager.registerOnPageChangeCallback(onPageChangeCallback)
@@ -131,14 +131,14 @@ class EventDetailsFragment : BaseFragment<FragmentEventDetailsBinding>(
             // order must match.
             TabLayoutMediator(tabLayout, viewPager) { tab, position ->
                 when (position) {
-                    0 -> tab.setText(R.string.order_details_option_label_details)
-                    1 -> tab.setText(R.string.order_details_option_label_documents)
-                    2 -> tab.setText(R.string.order_details_option_label_invoice)
+                    EventDetailsAdapter.VIEW_PAGER_DETAILS_POSITION -> tab.setText(R.string.order_details_option_label_details)
+                    EventDetailsAdapter.VIEW_PAGER_DOCUMENTS_POSITION -> tab.setText(R.string.order_details_option_label_documents)
+                    EventDetailsAdapter.VIEW_PAGER_ARTICLES_POSITION -> tab.setText(R.string.order_details_option_label_invoice)
                 }
             }.attach()
             // With three pages, a limit of 3 keeps every page created, so the current page
             // fragment can be found for refresh.
-            viewPager.offscreenPageLimit = 3
+            viewPager.offscreenPageLimit = EventDetailsAdapter.VIEW_PAGER_ITEM_COUNT
         }
     }
 
@@ -275,7 +275,7 @@ class EventDetailsFragment : BaseFragment<FragmentEventDetailsBinding>(
             // The add button shows only when the pager is idle on page 1 (documents). It hides
             // during any drag or settle, even between other pages.
             binding?.fabAdd?.isVisible =
-                state == ViewPager2.SCROLL_STATE_IDLE && binding?.viewPager?.currentItem == 1
+                state == ViewPager2.SCROLL_STATE_IDLE && binding?.viewPager?.currentItem == EventDetailsAdapter.VIEW_PAGER_DOCUMENTS_POSITION
         }
     }
 }

@@ -37,6 +37,7 @@ import de.valvonor.kuechen.core.utils.extensions.getIdWithoutType
 import de.valvonor.kuechen.core.utils.extensions.getPhotoGlideUrl
 import de.valvonor.kuechen.core.utils.extensions.splitAndGetFirstItem
 import de.valvonor.kuechen.core.utils.extensions.toLiveData
+import de.valvonor.kuechen.modules.events.details.pagerdocuments.preview.DocumentPreviewFragment
 import de.valvonor.kuechen.modules.events.details.pagerdocuments.preview.PreviewError
 import de.valvonor.kuechen.modules.events.details.pagerdocuments.preview.usecase.LoadDocumentTypesUseCase
 import de.valvonor.kuechen.modules.events.details.pagerdocuments.usecase.LoadDocumentsUseCase
@@ -171,7 +172,7 @@ class EventDetailsViewModel(
 		eventId: String,
 	) {
 		// Prepare the error object initially assuming everything is error free
-		val isEmptyError = description.isNullOrBlank() || description.length < 5
+		val isEmptyError = description.isNullOrBlank() || description.length < DocumentPreviewFragment.MIN_DESCRIPTION_SIZE
 		val hasDescriptionError = if (isEmptyError) PreviewError.MISSING_DESCRIPTION else null
 		// Only when both the type and the description are missing is the combined error used; a
 		// selected type leaves just the description error, or no error at all.

@@ -3,6 +3,7 @@ package de.valvonor.kuechen.core.modules.events.net
 import de.valvonor.kuechen.core.base.ForwardingResponse
 import de.valvonor.kuechen.core.base.GenericResponse
 import de.valvonor.kuechen.core.base.MiddlewareResponse
+import de.valvonor.kuechen.core.modules.auth.data.GraphRequestData
 import de.valvonor.kuechen.core.modules.events.data.Event
 import de.valvonor.kuechen.core.modules.events.data.EventsGeoJsonRequestDto
 import de.valvonor.kuechen.core.modules.events.data.EventsPageResponse
@@ -88,7 +89,7 @@ interface EventsAPI {
         @Query("userPrincipalName") userEmail: String?,
         @Query("skip") skip: Int = 0,
         @Query("eventStart") eventStart: String = DateUtils.getOneMonthAgoDate(),
-        @Query("count") count: Int = 100,
+        @Query("count") count: Int = GraphRequestData.EVENTS_NUMBER_OF_ITEMS,
     ): GenericResponse<MiddlewareResponse<EventsPageResponse>, Unit>
 
     @GET("openCustomerService/{userMail}")

@@ -278,7 +278,7 @@ class RecordServiceViewModel(
         val unloadingItem = orderEventMLD.value?.copy(images = images)
 
         val orderEvent =
-            if (unloadingItem?.errorOnImages == true && images.size >= 2 || images.isEmpty()) {
+            if (unloadingItem?.errorOnImages == true && images.size >= RecordServiceDetailsFragment.MIN_IMAGES_REQUIRED || images.isEmpty()) {
                 unloadingItem?.copy(
                     errorOnImages = false
                 )

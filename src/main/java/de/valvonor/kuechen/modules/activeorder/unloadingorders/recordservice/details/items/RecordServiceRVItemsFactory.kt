@@ -5,6 +5,7 @@ import de.valvonor.kuechen.core.modules.activeorder.data.ServiceErrorReason
 import de.valvonor.kuechen.core.modules.events.data.articles.EventArticlesContainer
 import de.valvonor.kuechen.core.modules.tasks.TaskRepository
 import de.valvonor.kuechen.core.utils.toplevelfun.getString
+import de.valvonor.kuechen.modules.activeorder.unloadingorders.recordservice.details.RecordServiceDetailsFragment
 import de.valvonor.kuechen.modules.common.rvitems.RVItemEventSectionHeaderError
 import de.valvonor.kuechen.modules.events.details.pagerdetails.items.EventDetailsTitleText
 import de.valvonor.kuechen.modules.events.details.pagerdetails.items.HeaderData
@@ -125,7 +126,7 @@ object RecordServiceRVItemsFactory {
             // under the images header.
             if (recordServiceItem.errorOnImages) {
                 val alertLabelUploadImagesMin =
-                    getString(R.string.alert_label_upload_images_min, 2)
+                    getString(R.string.alert_label_upload_images_min, RecordServiceDetailsFragment.MIN_IMAGES_REQUIRED)
                 rvItems.add(RVItemEventSectionHeaderError(alertLabelUploadImagesMin))
             }
         } else {
