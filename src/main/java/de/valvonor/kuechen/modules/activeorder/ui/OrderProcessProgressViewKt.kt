@@ -1,1 +1,0 @@
-package de.valvonor.kuechen.modules.activeorder.ui
