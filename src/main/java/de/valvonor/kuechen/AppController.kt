@@ -1,7 +1,7 @@
 package de.valvonor.kuechen
 
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.ixmevel.android.sdk.Phrase
+import com.phrase.android.sdk.Phrase
 import de.valvonor.kuechen.base.SyncAppLifecycleListener
 import de.valvonor.kuechen.core.CoreAppController
 import de.valvonor.kuechen.core.base.ErrorCode

@@ -6,7 +6,7 @@ import android.widget.Button
 import androidx.work.DelegatingWorkerFactory
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import com.ixmevel.android.sdk.Phrase
+import com.phrase.android.sdk.Phrase
 import de.valvonor.kuechen.core.CoreAppController
 import de.valvonor.kuechen.core.base.prefs.putString
 import de.valvonor.kuechen.core.common.AppConfig

@@ -3,7 +3,7 @@ package de.valvonor.kuechen.base
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import com.ixmevel.android.sdk.Phrase
+import com.phrase.android.sdk.Phrase
 
 open class BaseActivity : AppCompatActivity() {
 

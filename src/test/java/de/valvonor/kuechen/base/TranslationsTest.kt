@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
-import com.ixmevel.android.sdk.Phrase
-import com.ixmevel.android.sdk.TranslationsSyncCallback
+import com.phrase.android.sdk.Phrase
+import com.phrase.android.sdk.TranslationsSyncCallback
 import de.valvonor.kuechen.R
 import org.junit.After
 import org.junit.Assert.assertEquals

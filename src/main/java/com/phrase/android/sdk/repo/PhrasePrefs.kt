@@ -1,4 +1,4 @@
-package com.ixmevel.android.sdk.repo
+package com.phrase.android.sdk.repo
 
 import android.content.Context
 import java.util.UUID

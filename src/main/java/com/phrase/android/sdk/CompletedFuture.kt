@@ -1,4 +1,4 @@
-package com.ixmevel.android.sdk
+package com.phrase.android.sdk
 
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit

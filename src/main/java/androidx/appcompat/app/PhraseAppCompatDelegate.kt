@@ -17,8 +17,8 @@ import android.window.OnBackInvokedDispatcher
 import androidx.appcompat.view.ActionMode
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.LayoutInflaterCompat
-import com.ixmevel.android.sdk.Phrase
-import com.ixmevel.android.sdk.PhraseResources
+import com.phrase.android.sdk.Phrase
+import com.phrase.android.sdk.PhraseResources
 
 /**
  * Hands everything to [base], but gives the activity [PhraseResources] and translates the texts

@@ -1,7 +1,7 @@
-package com.ixmevel.android.sdk.repo
+package com.phrase.android.sdk.repo
 
-import com.ixmevel.android.sdk.Phrase
-import com.ixmevel.android.sdk.phraseLog
+import com.phrase.android.sdk.Phrase
+import com.phrase.android.sdk.phraseLog
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException

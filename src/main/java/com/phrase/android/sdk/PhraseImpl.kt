@@ -1,4 +1,4 @@
-package com.ixmevel.android.sdk
+package com.phrase.android.sdk
 
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -6,10 +6,10 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Handler
 import android.os.Looper
-import com.ixmevel.android.sdk.repo.PhraseApi
-import com.ixmevel.android.sdk.repo.PhraseApiResult
-import com.ixmevel.android.sdk.repo.PhraseDiskCache
-import com.ixmevel.android.sdk.repo.PhrasePrefs
+import com.phrase.android.sdk.repo.PhraseApi
+import com.phrase.android.sdk.repo.PhraseApiResult
+import com.phrase.android.sdk.repo.PhraseDiskCache
+import com.phrase.android.sdk.repo.PhrasePrefs
 import java.util.Locale
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors

@@ -1,6 +1,6 @@
-package com.ixmevel.android.sdk
+package com.phrase.android.sdk
 
-import com.ixmevel.android.sdk.repo.PhraseData
+import com.phrase.android.sdk.repo.PhraseData
 import java.util.Locale
 
 internal class TranslateRepositoryImpl(

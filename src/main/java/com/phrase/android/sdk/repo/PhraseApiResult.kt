@@ -1,4 +1,4 @@
-package com.ixmevel.android.sdk.repo
+package com.phrase.android.sdk.repo
 
 internal sealed class PhraseApiResult {
     class Data(val data: PhraseData, val version: String) : PhraseApiResult()

@@ -1,4 +1,4 @@
-package com.ixmevel.android.sdk
+package com.phrase.android.sdk
 
 import android.content.Context
 import android.content.pm.PackageManager
