@@ -58,7 +58,7 @@ class RVItemEventArticlesGroup(
             // Order matters: equal counts are checked first, so 0 of 0 shows success. Error only
             // applies to a mismatch with nothing deliverable, e.g. 2 open and 0 deliverable. Any
             // other mismatch, such as 1 of 3, uses creamCan.
-            DrawableCompat.setTint(vArticlesAvailability.background, ContextCompat.getColor(context, when {
+            DrawableCompat.setTint(vArticlesAvailability.background.mutate(), ContextCompat.getColor(context, when {
                 articlesCount == deliverableCount -> R.color.success
                 deliverableCount == 0 -> R.color.error
                 else -> R.color.creamCan
