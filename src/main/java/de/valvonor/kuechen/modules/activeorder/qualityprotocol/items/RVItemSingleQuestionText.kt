@@ -34,7 +34,7 @@ class RVItemSingleQuestionText(
         RvItemSingleQuestionRadioBinding::bind
     ) {
 
-        private var textWatcher: TextWatcher? = null
+        private var noteWatcher: TextWatcher? = null
 
         override fun bindData(data: GeneralQuestionPresentationData) {
             binding.apply {
@@ -44,9 +44,9 @@ class RVItemSingleQuestionText(
                 dividerFirstAnswer.isGone = true
                 dividerSecondAnswer.isGone = true
                 tvNoteTitle.text = data.question
-                textWatcher?.let { etNote.removeTextChangedListener(it) }
+                etNote.removeTextChangedListener(noteWatcher)
                 etNote.setText(data.commentValue ?: "")
-                val watcher = object : TextWatcher {
+                noteWatcher = object : TextWatcher {
 
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -67,8 +67,7 @@ class RVItemSingleQuestionText(
                         )
                     }
                 }
-                textWatcher = watcher
-                etNote.addTextChangedListener(watcher)
+                etNote.addTextChangedListener(noteWatcher)
             }
         }
     }
