@@ -64,11 +64,6 @@ class ScheduleCustomerServiceAppointmentViewModel(
             }
 
             val event = eventsRepository.getSingleEvent(eventId)
-            if (event?.order?.orderKey == null) {
-                emitLD(loadingMLD, false)
-                CoreAppController.emitError(CoreAppController.getInstance().getGeneralAppError())
-                return@launchIO
-            }
             event?.order?.orderKey?.let { orderKey ->
                 val response = eventsRepository.getPartnerSchedulableSlotsByOrderKey(orderKey)
                 emitLD(loadingMLD, false)
@@ -78,6 +73,10 @@ class ScheduleCustomerServiceAppointmentViewModel(
                 } else {
                     CoreAppController.emitError(CoreAppController.getInstance().getGeneralAppError())
                 }
+            } ?: run {
+                // Without an order key nothing can be asked for: the loading ends with the error.
+                emitLD(loadingMLD, false)
+                CoreAppController.emitError(CoreAppController.getInstance().getGeneralAppError())
             }
         }
     }
