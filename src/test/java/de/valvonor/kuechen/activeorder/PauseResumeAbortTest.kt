@@ -77,6 +77,7 @@ class PauseResumeAbortTest {
     fun pauseKeepsTheTaskPausedOnServerAndLocallyClearsRecordServicesAndResumeRestoresTheStep() {
         val activity = OrderAtStep.launch()
         val task = OrderAtStep.start(activity, "ev-1002", ActiveOrderStep.PAYMENT)
+        val pausedTasksWatchers = TaskRepository.pausedTasks.subscriptionCount.value
         val photo = recordService("5002")
 
         overflow(activity, R.id.itvPause)
@@ -99,6 +100,8 @@ class PauseResumeAbortTest {
                 server.plannerTasks[task.taskId]!!.getAsJsonObject("appliedCategories").has("category9").not()
         }
         OrderAtStep.waitFor("the order screen again") { AppRun.currentDestination(activity) == R.id.activeOrderFragment }
+        // the order screen keeps one watcher of the paused tasks, however often it opens
+        assertEquals(pausedTasksWatchers, TaskRepository.pausedTasks.subscriptionCount.value)
     }
 
     @Test

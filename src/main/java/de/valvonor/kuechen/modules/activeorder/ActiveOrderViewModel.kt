@@ -150,8 +150,12 @@ class ActiveOrderViewModel(
         }
     }
 
+    private var pausedTasksJob: Job? = null
+    private var recordedServicesJob: Job? = null
+
     fun checkForPausedTasks() {
-        launchIO(viewModelScope) {
+        if (pausedTasksJob?.isActive == true) return
+        pausedTasksJob = viewModelScope.launch(Dispatchers.IO) {
             // collectLatest restarts the lookup on every new list. Paused tasks whose event cannot
             // be found are left out.
             TaskRepository.pausedTasks.collectLatest { pausedTasks ->
@@ -164,7 +168,8 @@ class ActiveOrderViewModel(
     }
 
     fun checkForRecordedServices() {
-        launchIO(viewModelScope) {
+        if (recordedServicesJob?.isActive == true) return
+        recordedServicesJob = viewModelScope.launch(Dispatchers.IO) {
             recordServiceRepository.recordServicesFlow.collectLatest { recordServices ->
                 anyImagesRecorded = recordServices.any { recordService -> !recordService.images.isNullOrEmpty() }
             }

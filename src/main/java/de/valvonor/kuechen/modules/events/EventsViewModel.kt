@@ -11,9 +11,12 @@ import de.valvonor.kuechen.core.modules.tasks.TaskRepository
 import de.valvonor.kuechen.core.utils.extensions.toLiveData
 import de.valvonor.kuechen.utils.extensions.launchIO
 import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
 
 class EventsViewModel(private val repository: EventsRepository) : BaseViewModel() {
 
@@ -35,10 +38,13 @@ class EventsViewModel(private val repository: EventsRepository) : BaseViewModel(
   val pausedEventsLD: LiveData<List<Event>> = pausedEventsMLD.toLiveData()
 
 
+  private var pausedEventsJob: Job? = null
+
   fun loadPausedEvents() {
     // collectLatest cancels the running events query when paused tasks change, so only the newest
-    // task set emits.
-    launchIO(viewModelScope) {
+    // task set emits. One collector serves every fragment that shares this view model.
+    if (pausedEventsJob?.isActive == true) return
+    pausedEventsJob = viewModelScope.launch(Dispatchers.IO) {
       // Re-query the paused events whenever the paused tasks change
       TaskRepository.pausedTasks.collectLatest { tasks ->
         repository.getPausedEventsFlow(tasks).collectLatest { events ->

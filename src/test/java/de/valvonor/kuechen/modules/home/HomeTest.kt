@@ -10,6 +10,7 @@ import de.valvonor.kuechen.core.modules.events.data.Event
 import de.valvonor.kuechen.core.modules.events.data.EventCategory
 import de.valvonor.kuechen.core.modules.events.data.order.EventProperties
 import de.valvonor.kuechen.core.modules.events.storage.EventsDao
+import de.valvonor.kuechen.core.modules.tasks.TaskRepository
 import de.valvonor.kuechen.modules.events.EventScreens
 import de.valvonor.kuechen.modules.menu.MenuItem
 import de.valvonor.kuechen.modules.events.EventScreens.clickText
@@ -109,6 +110,7 @@ class HomeTest {
     fun showAllOpensTheCalendarAndTheOpenCustomerServicesList() {
         val activity = AppRun.launchMainActivity()
         EventScreens.reachHome(activity)
+        val pausedTasksWatchers = TaskRepository.pausedTasks.subscriptionCount.value
         val showAll = activity.getString(R.string.list_action_label_view_all)
 
         clickText(activity, showAll, activity.findViewById(R.id.rvUpcomingEvents))
@@ -116,6 +118,8 @@ class HomeTest {
 
         EventScreens.mainNavController(activity).popBackStack()
         EventScreens.reachHome(activity)
+        // home and the calendar share one watcher of the paused tasks, however often they open
+        assertEquals(pausedTasksWatchers, TaskRepository.pausedTasks.subscriptionCount.value)
         val customerServices = activity.findViewById<RecyclerView>(R.id.rvCustomerService)
         AppRun.idleUntil("open customer services") { orderNumbers(customerServices, knownOrderNumbers).isNotEmpty() }
         clickText(activity, showAll, customerServices)
