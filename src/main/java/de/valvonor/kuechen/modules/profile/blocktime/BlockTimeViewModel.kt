@@ -142,8 +142,9 @@ class BlockTimeViewModel(private val blockTimeRepository: BlockTimeRepository) :
                 is ErrorResponse -> currentUIState.copy(
                     errorDelete = Event(response.errorCode),
                     blockTimes = currentUIState.blockTimes.toMutableList().apply {
-                        // Uses the index read before the removal.
-                        add(index, blockTime)
+                        // Uses the index read before the removal, within the list as it is now. A
+                        // reload meanwhile may already hold the entry again.
+                        if (blockTime !in this) add(index.coerceIn(0, size), blockTime)
                     }
                 )
                 is SuccessResponse -> {
