@@ -16,7 +16,7 @@ interface RecordServiceDao {
     /**
      * Returns null when no row matches both epId and orderPosNumber.
      */
-    @Query("SELECT * FROM recordservicerequest WHERE correspondingEpId = :epId AND orderPosNumber = :orderPosNumber")
+    @Query("SELECT * FROM recordservicerequest WHERE epId = :epId AND orderPosNumber = :orderPosNumber")
     fun getRecordService(epId: String, orderPosNumber: String): RecordServiceRequest?
 
     @Query("SELECT * FROM recordservicerequest ORDER BY orderPosNumber DESC")
@@ -25,7 +25,7 @@ interface RecordServiceDao {
     @Query("SELECT * FROM recordservicerequest")
     fun getRecordServices(): List<RecordServiceRequest>
 
-    @Query("SELECT * FROM recordservicerequest WHERE correspondingEpId = :epId ORDER BY orderPosNumber DESC")
+    @Query("SELECT * FROM recordservicerequest WHERE epId = :epId ORDER BY orderPosNumber DESC")
     fun getRecordServicesById(epId: String): List<RecordServiceRequest>
 
     /**
@@ -46,7 +46,7 @@ interface RecordServiceDao {
     @Query("DELETE FROM recordservicerequest")
     fun removeRecordServices()
 
-    @Query("DELETE FROM recordservicerequest WHERE correspondingEpId = :epId")
+    @Query("DELETE FROM recordservicerequest WHERE epId = :epId")
     fun removeRecordServicesByEpId(epId: String)
 
     @Delete

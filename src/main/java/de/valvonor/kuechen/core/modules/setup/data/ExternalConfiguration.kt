@@ -3,13 +3,14 @@ package de.valvonor.kuechen.core.modules.setup.data
 import androidx.annotation.Keep
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import de.valvonor.kuechen.core.modules.database.DB
 import com.google.gson.annotations.SerializedName
 
 /**
  * Serves as both Room table row and Gson model; company and serviceapp are nullable for JSON that
  * omits them.
  */
-@Entity(tableName = "configuration")
+@Entity(tableName = DB.TABLE.EXTERNAL_CONFIGURATION)
 @Keep
 data class ExternalConfiguration(
     @PrimaryKey
